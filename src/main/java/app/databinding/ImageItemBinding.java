@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obvevex.spriteshowers.R;
+
+import app.ui.presenter.ProductTabsHolder;
+import w0.r_2;
+
+/**
+ * Item binding with a main image and a badge image.
+ */
+public abstract class ImageItemBinding extends r_2 {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView badgeView;
+
+  public ProductTabsHolder mViewModel;
+
+  public ImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView, ImageView badgeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.badgeView = badgeView;
+  }
+
+  public abstract void setViewModel(@Nullable ProductTabsHolder viewModel);
+
+  @NonNull
+  public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    w0.g_2.g();
+    // Passes a null component to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only while item_store_image produces an ImageItemBinding. Otherwise it fails
+    // here with a ClassCastException.
+    return (ImageItemBinding) r_2.G(inflater, R.layout.item_store_image, root, attachToRoot, component);
+  }
+}

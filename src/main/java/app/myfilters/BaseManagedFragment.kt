@@ -1,0 +1,111 @@
+package app.myfilters
+
+import android.os.Bundle
+import android.os.StrictMode
+import android.view.MenuItem
+import androidx.fragment.app.Fragment
+import app.callbacks.SearchCallback
+import app.di.RequestPipeline
+import app.managers.ActivityLauncher
+import app.managers.ActivityManager
+import app.managers.AndroidNetworkManager
+import app.managers.DataManager
+import app.managers.ToolbarManager
+import app.modules.ActivityTask
+import app.modules.ContextTask
+import app.modules.FragmentCallbackTask
+import app.prefs.SharedPrefManager
+import app.utils.ContextUtils
+import com.obvevex.spriteshowers.activities.BaseActivity
+import javax.inject.Inject
+import w0.j_2
+import w0.k_2
+
+/**
+ * Base for managed fragments. Every key, back, search and navigation hook returns false here, so a
+ * subclass handles only the events it overrides.
+ */
+open class BaseManagedFragment : Fragment(), SearchCallback {
+
+    @Inject
+    lateinit var mDataManager: DataManager
+
+    @Inject
+    lateinit var mActivityManager: ActivityManager
+
+    @Inject
+    lateinit var mSharedPrefManager: SharedPrefManager
+
+    @Inject
+    lateinit var mAndroidNetworkManager: AndroidNetworkManager
+
+    @Inject
+    lateinit var mFragmentManager: ActivityLauncher
+
+    lateinit var mBaseActivity: BaseActivity
+    lateinit var mToolbarManager: ToolbarManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Injection must run first, since the @Inject fields are used by subclasses in
+        // onCreateView. If no activity is attached, nothing is injected and reading those fields
+        // throws.
+        loadInitialData()
+
+        // Throws ClassCastException when the host is not a BaseActivity.
+        mBaseActivity = activity as BaseActivity
+
+        mToolbarManager = mBaseActivity.toolbarManager
+
+        // Replaces the process-wide VM policy with an empty one on every fragment creation, so no
+        // VM violations are detected afterwards.
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
+    }
+
+    open fun canGoBack(): Boolean {
+        return false
+    }
+
+    open fun resetState() {}
+    open fun handleKeyDown(keyCode: Int): Boolean {
+        return false
+    }
+
+    open fun handleKeyUp(keyCode: Int): Boolean {
+        return false
+    }
+
+    override fun onBackPressedHandled(): Boolean {
+        return false
+    }
+
+    override fun onSearchCollapsed(searching: j_2, searchText: k_2): Boolean {
+        return false
+    }
+    override fun onSearchExpand(searching: j_2): Boolean {
+        return false
+    }
+    override fun onSearchTextChange(searchText: k_2): Boolean {
+        return false
+    }
+    override fun onSearchTextSubmit(searchText: k_2): Boolean {
+        return false
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        return false
+    }
+
+    // Builds the dependency component for the host activity and injects this fragment
+    private fun loadInitialData() {
+        activity?.let { activity ->
+            RequestPipeline.builder()
+                    .activityTask(ActivityTask(activity))
+                    .contextTask(ContextTask(ContextUtils.from(activity)))
+                    .fragmentCallbackTask(FragmentCallbackTask(this))
+                    .build()
+                    .inject(this)
+        }
+    }
+}

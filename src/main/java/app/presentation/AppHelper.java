@@ -1,0 +1,13 @@
+package app.presentation;
+
+public abstract class AppHelper {
+    public AppHelper() {
+    }
+
+    /**
+     * Does nothing, so calling it has no effect.
+     */
+    public static void initialize() {
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.presentation;
+
+import com.obvevex.spriteshowers.R;
+
+import app.ui.presenter.BaseViewModel;
+
+import app.managers.ActivityManager;
+
+import app.managers.ToolbarManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes toolbar state to the view model and the host activity. Title text goes to the view
+ * model's subtitle field, and category text goes to its title field.
+ */
+public final class ProfilePresenter implements ToolbarManager {
+    public ProfilePresenter( BaseViewModel vm,  ActivityManager ma) {
+               Intrinsics.checkNotNullParameter(vm, "vm");
+               Intrinsics.checkNotNullParameter(ma, "ma");
+
+        this.viewModel = vm;
+        this.mainHost = ma;
+        // Starts with back enabled and the home button shown, until onNavigationChanged says
+        // otherwise.
+        this.backEnabled = true;
+        this.mainHost.setHomeButtonEnabled(true);
+    }
+
+    @Override
+    public void onLoadingChanged(boolean loading) {
+        this.viewModel.getLoading().setValue(loading);
+    }
+
+    @Override
+    public void onTitleChanged( String title) {
+               Intrinsics.checkNotNullParameter(title, "title");
+        this.viewModel.getSubtitle().setValue(title);
+    }
+
+    @Override
+    public void onCategoryChanged( String category) {
+               Intrinsics.checkNotNullParameter(category, "category");
+        this.viewModel.getTitle().setValue(category);
+    }
+
+    @Override
+    public void onSecondaryChanged(boolean saved) {
+        this.viewModel.getSaved().setValue(saved);
+    }
+
+    @Override
+    public void onNavigationChanged(boolean backVisible,
+                                    boolean closeVisible) {
+        this.backEnabled = backVisible;
+        this.closeEnabled = closeVisible;
+        // The icon is changed only when close is turned on. Turning close off later does not
+        // restore a back icon, so the close icon stays until the host sets another.
+        if (this.closeEnabled) {
+            this.mainHost.setNavigationIcon(
+                    R.drawable.ic_close_blue);
+        }
+
+        // The home button is hidden only when neither back nor close is shown.
+        if (!this.closeEnabled && !this.backEnabled) {
+            this.mainHost.setHomeButtonEnabled(false);
+        } else {
+
+            this.mainHost.setHomeButtonEnabled(true);
+        }
+    }
+
+    public final ActivityManager mainHost;
+    public boolean closeEnabled;
+    public boolean backEnabled;
+    public final BaseViewModel viewModel;
+}

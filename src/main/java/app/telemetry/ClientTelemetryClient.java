@@ -1,0 +1,44 @@
+package app.telemetry;
+
+import android.content.Context;
+
+import api.Api;
+import api.GoogleApi;
+
+import base.Features;
+
+import client.TelemetryData;
+import client.TelemetryLoggingClient;
+import client.TelemetryLoggingOptions;
+
+import internal.TaskApiCall;
+
+import tasks.Task;
+
+public final class ClientTelemetryClient extends GoogleApi implements TelemetryLoggingClient {
+
+    public static final Api.ClientKey CLIENT_KEY = new Api.ClientKey();
+    public static final Api.AbstractClientBuilder CALLBACKS = new ClientTelemetryClientBuilder();
+    /**
+     * One Api value ties the name, the client builder and the client key together.
+     */
+    public static final Api TELEMETRY_API = new Api<TelemetryLoggingOptions>("ClientTelemetry.API", CALLBACKS, CLIENT_KEY);
+
+    public ClientTelemetryClient(Context context, TelemetryLoggingOptions options) {
+        super(context, TELEMETRY_API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
+    }
+
+    /**
+     * Builds a write call that needs Features.TELEMETRY and does not auto-resolve that feature
+     * when it is missing. The returned task completes when TelemetryRequestCallback sets its
+     * result.
+     */
+    @Override
+    public final Task log(TelemetryData telemetryData) {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.setFeatures(Features.TELEMETRY);
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new TelemetryRequestCallback(telemetryData));
+        return doWrite(builder.build());
+    }
+}

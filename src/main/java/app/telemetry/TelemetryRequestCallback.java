@@ -1,0 +1,35 @@
+package app.telemetry;
+
+import api.Api;
+
+import client.BaseGmsClient;
+import client.TelemetryData;
+
+import internal.RemoteCall;
+
+import tasks.TaskCompletionSource;
+
+/**
+ * Remote call that logs one telemetry record through the bound service, then completes the task
+ * with a null result.
+ */
+public final class TelemetryRequestCallback implements RemoteCall {
+
+    public final TelemetryData request;
+
+    public TelemetryRequestCallback(TelemetryData request) {
+        this.request = request;
+    }
+
+    @Override // RemoteCall
+    public final void accept(Object obj, Object obj2) {
+        // Per the RemoteCall contract, the first argument is the connected client and the second
+        // the task to complete.
+        BaseGmsClient client = (ClientTelemetryServiceClient) obj;
+        TaskCompletionSource completer = (TaskCompletionSource) obj2;
+        Api.ClientKey key = ClientTelemetryClient.CLIENT_KEY;
+        ((ClientTelemetryServiceProxy) client.getService()).log(request);
+        // Reached only if log returns; an exception from log leaves the task unset.
+        completer.setResult(null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import intrinsics.Intrinsics;
+
+import databinding.DataBindingUtil;
+
+import app.databinding.TextItemBinding;
+
+public final class ItemBindingViewHolder extends RecyclerView.ViewHolder {
+    public final TextItemBinding binding;
+
+    public ItemBindingViewHolder(final View itemView) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        // Null if itemView was not inflated through data binding; the cast throws if the binding
+        // is another class.
+        this.binding = (TextItemBinding)DataBindingUtil.getBinding(itemView);
+    }
+
+    public final TextItemBinding getBinding() {
+        return this.binding;
+    }
+}

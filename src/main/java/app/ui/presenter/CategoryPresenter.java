@@ -1,0 +1,43 @@
+package app.ui.presenter;
+
+import callback.DbCallback;
+import com.obvevex.spriteshowers.R;
+import kotlin.jvm.internal.Intrinsics;
+import manager.ActivityManager;
+import manager.DataManager;
+import prefs.SharedPrefManager;
+
+public final class CategoryPresenter extends BaseViewModel {
+
+    public final ActivityManager navigator;
+    public final SharedPrefManager providers;
+    public final DataManager dataManager;
+
+    public CategoryPresenter(ActivityManager am, SharedPrefManager prefs, DataManager dm) {
+        super(am, prefs, null, 4, null);
+        Intrinsics.checkNotNullParameter(am, "am");
+        Intrinsics.checkNotNullParameter(prefs, "spm");
+        Intrinsics.checkNotNullParameter(dm, "dm");
+        navigator = am;
+        providers = prefs;
+        dataManager = dm;
+    }
+
+    /**
+     * Searches with an empty category and an empty search string; results go to the given
+     * callback.
+     */
+    public final void loadCategories(DbCallback dbCallback9) {
+        Intrinsics.checkNotNullParameter(dbCallback9, "dbCallback");
+        dataManager.search("", "", dbCallback9);
+    }
+
+    /**
+     * Result code -1 is the value of Activity.RESULT_OK; the caller must read the category under
+     * the SELECTED_CATEGORY key.
+     */
+    public final void returnSelectedCategory(String str) {
+        Intrinsics.checkNotNullParameter(str, "selectedCategory");
+        navigator.finishWithResult(-1, "SELECTED_CATEGORY", str, R.anim.none, R.anim.slide_out_bottom);
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.presenter;
+
+import com.obvevex.spriteshowers.R;
+import com.obvevex.spriteshowers.activities.OrderFiltersActivity;
+import enums.FilterDirection;
+import kotlin.jvm.internal.Intrinsics;
+import manager.ActivityManager;
+import manager.AddFilterManager;
+import observable.LoadingState;
+import prefs.SharedPrefManager;
+import app.product.Product;
+
+public final class FilterEditPresenter2 extends BaseViewModel {
+
+    public final ActivityManager navigator;
+    public final SharedPrefManager providers;
+    public final AddFilterManager filterRouter;
+    public Product filter;
+    public LoadingState ready;
+    public LoadingState loading3;
+
+    public FilterEditPresenter2(ActivityManager am, SharedPrefManager spm, AddFilterManager af) {
+        super(am, spm, null, 4, null);
+        Intrinsics.checkNotNullParameter(am, "am");
+        Intrinsics.checkNotNullParameter(spm, "spm");
+        Intrinsics.checkNotNullParameter(af, "af");
+        navigator = am;
+        providers = spm;
+        filterRouter = af;
+        // Starts with a fresh Product, so openAddEditFilter has a non-null filter to pass even
+        // before setFilter is called.
+        filter = new Product();
+        loading3 = new LoadingState(false);
+        ready = new LoadingState(true);
+    }
+
+    public final void setFilter(Product product) {
+        Intrinsics.checkNotNullParameter(product, "<set-?>");
+        filter = product;
+    }
+
+    /**
+     * Opens the add/edit flow for the current filter, sliding in from the bottom.
+     */
+    public final void openAddEditFilter() {
+        filterRouter.openFilter(filter, FilterDirection.ADD_EDIT_FILTER, R.anim.slide_in_bottom, R.anim.none);
+    }
+
+    public final void openOrderFilters() {
+        navigator.openActivity(OrderFiltersActivity.class, R.anim.slide_in_right, R.anim.slide_out_right);
+    }
+
+    /**
+     * loading3 holds the opposite of the spinner's visibility: false while progress_cyclic is
+     * shown, true once it is hidden. ready is never changed here.
+     */
+    public final void setProgressVisible(boolean z) {
+        if (z) {
+            loading3.set(false);
+            navigator.showView(R.id.progress_cyclic);
+            return;
+        }
+        loading3.set(true);
+        navigator.hideView(R.id.progress_cyclic);
+    }
+
+    public final LoadingState getReady() {
+        return ready;
+    }
+
+    public final LoadingState getLoading3() {
+        return loading3;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.presenter;
+
+import com.obvevex.spriteshowers.R;
+import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import manager.ActivityManager;
+import prefs.SharedPrefManager;
+
+public final class StorePresenter extends BaseViewModel {
+
+    public final ActivityManager navigator;
+    public final SharedPrefManager providers;
+
+    public StorePresenter(ActivityManager am, SharedPrefManager spm) {
+        super(am, spm, null, 4, null);
+        Intrinsics.checkNotNullParameter(am, "am");
+        Intrinsics.checkNotNullParameter(spm, "spm");
+        navigator = am;
+        providers = spm;
+    }
+
+    /**
+     * Opens the next screen with an empty extras map, so unlike StorePickPresenter.confirmStore no
+     * STORE_NAME is passed.
+     */
+    public final void openStoreList() {
+        navigator.openWithExtras(new HashMap(), R.anim.slide_in_right, R.anim.slide_out_right);
+    }
+}

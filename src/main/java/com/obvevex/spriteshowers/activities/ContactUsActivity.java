@@ -1,0 +1,198 @@
+package com.obvevex.spriteshowers.activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+
+import com.rengwuxian.materialedittext.MaterialEditText;
+import com.obvevex.spriteshowers.R;
+
+import app.databinding.WarrantyFormBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.BindingListener;
+
+import managers.ActivityManager;
+import managers.AndroidNetworkManager;
+
+import app.product.ToolbarConfig;
+
+import p2.c_2;
+
+import prefs.SharedPrefManager;
+
+import app.presentation.EmptyCallbacks;
+
+import utils.ObserveUtil;
+
+import app.ui.presenter.MessageViewModel;
+
+import w0.j_2;
+
+import watchers.TextWatcherAdapter;
+
+/**
+ * A form with name, email and message fields. All three share one c_2 validator and one
+ * MessageViewModel.
+ */
+public final class ContactUsActivity extends BaseActivity implements BindingListener {
+    public MessageViewModel mViewModel;
+    public c_2 mValidator;
+    public WarrantyFormBinding mBinding;
+
+    /**
+     * Submit stays disabled while requesting.o() is true, so the button cannot start a second send
+     * during a running request.
+     */
+    public static final Unit setSendButtonState$lambda$1(ContactUsActivity this$0, j_2 requesting) {
+        Intrinsics.checkNotNullParameter(requesting, "requesting");
+        this$0.getBinding().submitButton.setEnabled(!requesting.o());
+        return Unit.INSTANCE;
+    }
+
+    public final WarrantyFormBinding getBinding() {
+        WarrantyFormBinding warrantyFormBinding = this.mBinding;
+        if (warrantyFormBinding != null) {
+            return warrantyFormBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        return null;
+    }
+
+    public final void setBinding(WarrantyFormBinding warrantyFormBinding) {
+        Intrinsics.checkNotNullParameter(warrantyFormBinding, "<set-?>");
+        this.mBinding = warrantyFormBinding;
+    }
+
+    /**
+     * Call this only after onCreate has set mViewModel and mValidator, otherwise it throws. Each
+     * field gets its own watcher, but all three share the same view model and validator instances.
+     */
+    public final void addTextWatchers() {
+        TextView textView = getBinding().etName;
+        MaterialEditText editText = getBinding().etName;
+        Intrinsics.checkNotNullExpressionValue(editText, "etName");
+        MessageViewModel messageViewModel = this.mViewModel;
+        c_2 formValidator = null;
+        if (messageViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            messageViewModel = null;
+        }
+        c_2 formValidator2 = this.mValidator;
+        if (formValidator2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mValidator");
+            formValidator2 = null;
+        }
+        textView.addTextChangedListener(new TextWatcherAdapter(editText, messageViewModel, formValidator2));
+        TextView textView2 = getBinding().etEmail;
+        MaterialEditText editText2 = getBinding().etEmail;
+        Intrinsics.checkNotNullExpressionValue(editText2, "etEmail");
+        MessageViewModel messageViewModel2 = this.mViewModel;
+        if (messageViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            messageViewModel2 = null;
+        }
+        c_2 formValidator3 = this.mValidator;
+        if (formValidator3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mValidator");
+            formValidator3 = null;
+        }
+        textView2.addTextChangedListener(new TextWatcherAdapter(editText2, messageViewModel2, formValidator3));
+        TextView textView3 = getBinding().etMessage;
+        MaterialEditText editText3 = getBinding().etMessage;
+        Intrinsics.checkNotNullExpressionValue(editText3, "etMessage");
+        MessageViewModel messageViewModel3 = this.mViewModel;
+        if (messageViewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            messageViewModel3 = null;
+        }
+        c_2 formValidator4 = this.mValidator;
+        if (formValidator4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mValidator");
+        } else {
+            formValidator = formValidator4;
+        }
+        textView3.addTextChangedListener(new TextWatcherAdapter(editText3, messageViewModel3, formValidator));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EmptyCallbacks.INSTANCE.onName("Compose Message View");
+        // The binding must exist first. The validator is built from it, and the view model takes
+        // the validator.
+        setBinding((WarrantyFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_us));
+        WarrantyFormBinding binding = getBinding();
+        // Replaces any earlier validator; the watchers added later read this instance.
+        this.mValidator = new c_2(binding);
+        ActivityManager activityManager = getActivityManager();
+        SharedPrefManager sharedPrefManager = getSharedPrefManager();
+        AndroidNetworkManager androidNetworkManager = getAndroidNetworkManager();
+        c_2 formValidator = this.mValidator;
+        if (formValidator == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mValidator");
+            formValidator = null;
+        }
+        MessageViewModel messageViewModel = new MessageViewModel(activityManager, sharedPrefManager, androidNetworkManager, formValidator, this);
+        this.mViewModel = messageViewModel;
+        // The submit button's enabled state follows the sending state for as long as the observer
+        // stays registered.
+        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState$lambda$1(this, (j_2) state));
+        getBinding().setViewModel(this.mViewModel);
+        Toolbar toolbar = getBinding().toolbarInclude.actionButton;
+        MessageViewModel messageViewModel2 = this.mViewModel;
+        if (messageViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            messageViewModel2 = null;
+        }
+        // This installs the ProfilePresenter toolbar manager that applyToolbarConfig below needs.
+        setupToolbar(toolbar, messageViewModel2);
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        // Mask 2 keeps the default false, so the bottom padding follows the keyboard when it is
+        // shown.
+        BaseActivity.applyEdgeToEdgePadding$default(this, root, false, 2, null);
+        String string = getString(R.string.contact_us);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        applyToolbarConfig(new ToolbarConfig(string));
+        addTextWatchers();
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Finish runs first, then the slide animation is set for the closing transition.
+                // Type 1 selects the close transition on API 34 and above.
+                ContactUsActivity.this.finish();
+                if (Build.VERSION.SDK_INT >= 34) {
+                    ContactUsActivity.this.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_left);
+                } else {
+                    ContactUsActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+                }
+                // The screen name is reported after finishing, for the screen that is shown again.
+                EmptyCallbacks.INSTANCE.onName("Contact Us Tab View");
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // The home arrow only sets the slide animation; super still handles the navigation.
+        if (item.getItemId() == android.R.id.home) {
+            getActivityManager().overrideTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void refreshBinding() {
+        getBinding().x();
+    }
+}

@@ -1,0 +1,153 @@
+package com.obvevex.spriteshowers.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.databinding.DataBindingUtil;
+
+import com.obvevex.spriteshowers.R;
+
+import analytics.ScreenTracker;
+import app.databinding.ProductInfoBinding;
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+import app.product.Product;
+import app.product.ToolbarConfig;
+import p9.x_2;
+import app.ui.presenter.FilterEditPresenter2;
+
+/**
+ * Shows one product's details page from the PRODUCT extra, with progress tied to page loading.
+ */
+public final class ProductDetailsActivity extends BaseActivity {
+
+    public FilterEditPresenter2 mViewModel;
+
+    public ProductInfoBinding mBinding;
+
+    public static final FilterEditPresenter2 getViewModel(ProductDetailsActivity activity) {
+        return activity.mViewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The screen is tracked before layout, and again as "Products Tab View" when back is
+        // pressed.
+        ScreenTracker.INSTANCE.trackScreen("Product Detail View");
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_product_details));
+        mViewModel = new FilterEditPresenter2(getActivityManager(),
+                getSharedPrefManager(), getAddFilterManager());
+        getBinding().setViewModel(mViewModel);
+        setupToolbar(this.getBinding().toolbar.toolbar, mViewModel);
+        View mainView = getBinding().getRoot();
+        // default-argument overload: mask 2 leaves the last parameter at its default
+        BaseActivity.applyEdgeToEdgePadding(this, mainView, false, 2, null);
+        applyToolbarConfig(new ToolbarConfig(getString(R.string.product_details)));
+        // Runs after the view model is bound, because loadProduct passes the product to it.
+        loadProduct();
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finish();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    overrideActivityTransition(
+                            Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_left);
+                } else {
+                    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+                }
+                // Recorded after finish(), naming the screen the user is sent back to.
+                ScreenTracker.INSTANCE.trackScreen("Products Tab View");
+            }
+        });
+    }
+
+    public final void loadProduct() {
+        // Without the extra, the screen closes before any URL is built or loaded.
+        if (!getIntent().hasExtra("PRODUCT")) {
+            AppLogger.INSTANCE.log("No product bundle found");
+            getActivityManager().closeActivity(R.anim.slide_in_left,
+                    R.anim.slide_out_left);
+            return;
+        }
+        Product product = getIntent().getParcelableExtra("PRODUCT");
+        // A present key holding null throws a NullPointerException here.
+        Intrinsics.checkNotNull(product);
+        String productUrlName = x_2
+                .B(product.getProductName(), " ", "-", false, 4, null);
+        // The URL is the resource prefix, the converted product name, then the HTML suffix, all
+        // taken from string resources.
+        String baseProductUrl = getString(R.string.product_resource_prefix) + productUrlName;
+        String productDetailsUrl = baseProductUrl + getString(R.string.html_suffix);
+        mViewModel.setFilter(product);
+        // True only for a review count of exactly 1; 0 or 2 both give false.
+        mViewModel.getReady().p(product.getReviewCount() == 1);
+        // JavaScript is enabled before loadUrl so the first page load runs with it.
+        getBinding().detailsWebView.getSettings().setJavaScriptEnabled(true);
+        getBinding().detailsWebView.loadUrl(productDetailsUrl);
+        // Progress shows when a page starts and hides when it finishes, covering every page
+        // navigated in the view.
+        getBinding().detailsWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView webView, String str) {
+                super.onPageFinished(webView, str);
+                mViewModel.setProgressVisible(false);
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String str, Bitmap favicon) {
+                super.onPageStarted(webView, str, favicon);
+                mViewModel.setProgressVisible(true);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // On OK, every request goes to the filter manager, but only request 105 also closes this
+        // screen with OK.
+        if (resultCode == RESULT_OK) {
+            getAddFilterManager().handleResult(requestCode, resultCode, data);
+            if (requestCode == 105) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        } else if (requestCode != 101) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    public final ProductInfoBinding getBinding() {
+        ProductInfoBinding binding = this.mBinding;
+        if (binding != null) {
+            return binding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        return null;
+    }
+
+    public final void setBinding(ProductInfoBinding productInfoBinding) {
+        Intrinsics.checkNotNullParameter(productInfoBinding, "<set-?>");
+        this.mBinding = productInfoBinding;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+        if (menuItem.getItemId() == android.R.id.home) {
+            getActivityManager().closeActivity(R.anim.slide_in_left,
+                    R.anim.slide_out_left);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
