@@ -1,6 +1,6 @@
 package app.product;
 
-import app.model.ItemData;
+import enums.ItemData;
 
 /**
  * Pairs a store item with its checked state.
