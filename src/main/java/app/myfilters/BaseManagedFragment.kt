@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.os.StrictMode
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import app.callbacks.SearchCallback
+import app.callback.SearchCallback
 import app.di.RequestPipeline
 import app.managers.ActivityLauncher
-import app.managers.ActivityManager
-import app.managers.AndroidNetworkManager
-import app.managers.DataManager
+import app.manager.ActivityManager
+import managers.AndroidNetworkManager
+import app.manager.DataManager
 import app.managers.ToolbarManager
 import app.modules.ActivityTask
 import app.modules.ContextTask
 import app.modules.FragmentCallbackTask
-import app.prefs.SharedPrefManager
+import prefs.SharedPrefManager
 import app.utils.ContextUtils
 import com.obvevex.spriteshowers.activities.BaseActivity
 import javax.inject.Inject
-import w0.j_2
-import w0.k_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 
 /**
  * Base for managed fragments. Every key, back, search and navigation hook returns false here, so a
@@ -76,20 +76,20 @@ open class BaseManagedFragment : Fragment(), SearchCallback {
         return false
     }
 
-    override fun onBackPressedHandled(): Boolean {
+    override fun onSearchCollapse(): Boolean {
         return false
     }
 
-    override fun onSearchCollapsed(searching: j_2, searchText: k_2): Boolean {
+    override fun onSearchQuery(searching: ObservableBoolean, searchText: ObservableField<*>): Boolean {
         return false
     }
-    override fun onSearchExpand(searching: j_2): Boolean {
+    override fun onSearchRequest(searching: ObservableBoolean): Boolean {
         return false
     }
-    override fun onSearchTextChange(searchText: k_2): Boolean {
+    override fun onSearchTextChange(searchText: ObservableField<*>): Boolean {
         return false
     }
-    override fun onSearchTextSubmit(searchText: k_2): Boolean {
+    override fun onSearchTextSubmit(searchText: ObservableField<*>): Boolean {
         return false
     }
 

@@ -10,35 +10,39 @@ import app.ui.presenter.ContactUsViewModel;
 
 import com.obvevex.spriteshowers.R;
 
-import w0.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactFragment extends BaseManagedFragment {
-    public static final Factory Companion = new Factory((h9.g_2) null);
+    public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
     public FragmentHostBinding binding;
 
     @Override
-    public View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h9.l_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the view is not added to container here, and the returned root is
         // handed back instead.
-        FragmentHostBinding inflatedBinding = (FragmentHostBinding) w0.g_2.h(inflater, R.layout.fragment_contact, container, false);
+        FragmentHostBinding inflatedBinding = (FragmentHostBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_contact, container, false);
         this.binding = inflatedBinding;
-        r_2 rootBinding = null;
+        ViewDataBinding rootBinding = null;
         if (inflatedBinding == null) {
-            h9.l_2.o("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             inflatedBinding = null;
         }
         // A new view model is built on every inflation from the fragment's activity manager and
         // preference manager.
-        inflatedBinding.setViewModel(new ContactUsViewModel(getActivityManager(), getSharedPrefManager()));
-        r_2 viewDataBinding = this.binding;
+        inflatedBinding.setViewModel(new ContactUsViewModel(getMActivityManager(), getMSharedPrefManager()));
+        ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
-            h9.l_2.o("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             rootBinding = viewDataBinding;
         }
-        View root = rootBinding.D();
-        h9.l_2.d(root, "getRoot(...)");
+        View root = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -46,13 +50,13 @@ public final class ContactFragment extends BaseManagedFragment {
         public Factory() {
         }
 
-        public Factory(h9.g_2 constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         public final ContactFragment newInstance() {
             ContactFragment fragment = new ContactFragment();
-            fragment.k2(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

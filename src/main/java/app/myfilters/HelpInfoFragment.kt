@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.callbacks.WebViewCallback
+import app.listeners.WebViewCallback
 import app.databinding.AbstractHelpInfoBinding
 import app.managers.WebViewController
 import app.presentation.EmptyCallbacks
 import app.presentation.HelpWebViewClient
 import app.ui.presenter.WebViewState
-import app.utils.LiveDataUtils
+import app.util.LiveDataUtils
 import com.obvevex.spriteshowers.R
 
 class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
@@ -40,14 +40,14 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
             // pageRequest.
             url = savedInstanceState.getString("CURRENT_URL")!!
             val title = savedInstanceState.getString("CURRENT_TITLE") ?: getString(R.string.help_info)
-            mToolbarManager.setTitle(title)
+            mToolbarManager.onTitleChanged(title)
         }
 
         // This holds the app name plus a fixed version label. The page address is tracked
         // separately in pageRequest.
         mViewModel.url = requireContext().getString(R.string.app_name) + " v1.0.29"
 
-        mViewModel.pageRequest.p(url)
+        mViewModel.pageRequest.set(url)
         mBinding.viewModel = mViewModel
         mWebViewManager.openUrl(url)
 
@@ -62,14 +62,14 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
      */
     override fun handleBack(force: Boolean): Boolean {
 
-        return if (LiveDataUtils.getValue(mViewModel.pageRequest) == mActivityManager.getString(R.string.help_info_url)) {
+        return if (LiveDataUtils.getText(mViewModel.pageRequest) == mActivityManager.getString(R.string.help_info_url)) {
             false
-        } else if (force || mViewModel.loading.o()) {
+        } else if (force || mViewModel.loading.get()) {
 
             if (!force) {
                 mWebViewManager.openUrl(mActivityManager.getString(R.string.help_info_url))
             }
-            EmptyCallbacks.onName("Help & Info Tab View")
+            EmptyCallbacks.instance.onName("Help & Info Tab View")
             true
         } else {
             false
@@ -88,9 +88,9 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 
         if (context != null) {
 
-            updateHelpState(LiveDataUtils.getValue(mViewModel.pageRequest))
-            mToolbarManager.setTitle(mWebViewManager.title)
-            mViewModel.pageRequest.p(LiveDataUtils.getValue(mViewModel.pageRequest))
+            updateHelpState(LiveDataUtils.getText(mViewModel.pageRequest))
+            mToolbarManager.onTitleChanged(mWebViewManager.pageTitle)
+            mViewModel.pageRequest.set(LiveDataUtils.getText(mViewModel.pageRequest))
         }
 
         return true
@@ -98,13 +98,13 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
 
-        mViewModel.pageRequest.p(url)
+        mViewModel.pageRequest.set(url)
 
 	    if (isAdded && isResumed) {
 
 		    if (url == mActivityManager.getString(R.string.help_info_url)) {
 
-			    mViewModel.showProgress.p(true)
+			    mViewModel.showProgress.set(true)
 		    }
 
 
@@ -112,7 +112,7 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 		    // one.
 		    val help = if (url == getString(R.string.help_info_url)) getString(R.string.help_info) else ""
 
-		    mToolbarManager.setTitle(help)
+		    mToolbarManager.onTitleChanged(help)
         }
     }
 
@@ -123,13 +123,13 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 		    updateHelpState(url)
 	    }
 
-        mViewModel.pageRequest.p(url)
+        mViewModel.pageRequest.set(url)
 
         if (url == mActivityManager.getString(R.string.help_info_url)) {
 
-            mViewModel.showProgress.p(true)
+            mViewModel.showProgress.set(true)
         } else {
-	        mViewModel.showProgress.p(false)
+	        mViewModel.showProgress.set(false)
         }
 
         return isAdded && isResumed
@@ -137,11 +137,11 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 
     override fun onPageTitleChanged(view: WebView, url: String?) {
 
-        mViewModel.pageRequest.p(url)
+        mViewModel.pageRequest.set(url)
 
         if (url == mActivityManager.getString(R.string.help_info_url)) {
 
-            mViewModel.showProgress.p(true)
+            mViewModel.showProgress.set(true)
         }
 
         if (isAdded && isResumed) {
@@ -158,15 +158,15 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
                 else -> view.title
             }
 
-            mToolbarManager.setTitle(newTitle)
+            mToolbarManager.onTitleChanged(newTitle)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putString("CURRENT_URL", LiveDataUtils.getValue(mViewModel.pageRequest))
-        outState.putString("CURRENT_TITLE", mWebViewManager.title)
+        outState.putString("CURRENT_URL", LiveDataUtils.getText(mViewModel.pageRequest))
+        outState.putString("CURRENT_TITLE", mWebViewManager.pageTitle)
     }
 
     /**
@@ -181,14 +181,14 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 
             if (isHelp) {
 
-                mViewModel.showProgress.p(true)
-                mViewModel.loading.p(false)
+                mViewModel.showProgress.set(true)
+                mViewModel.loading.set(false)
             } else {
 
-                mViewModel.showProgress.p(false)
-                mViewModel.loading.p(true)
+                mViewModel.showProgress.set(false)
+                mViewModel.loading.set(true)
 
-                mToolbarManager.showNavigation(true, false)
+                mToolbarManager.onNavigationChanged(true, false)
             }
         }
     }

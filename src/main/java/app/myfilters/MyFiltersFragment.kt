@@ -12,9 +12,9 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.data.DbCallback
+import app.callback.DbCallback
 import app.databinding.AbstractOnboardingBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.presentation.ActivityNavigator
 import app.presentation.EmptyCallbacks
 import app.product.InstalledProduct
@@ -24,21 +24,21 @@ import app.ui.presenter.FilterOrderPresenter
 import com.obvevex.spriteshowers.R
 import com.obvevex.spriteshowers.activities.MainActivity
 
-class MyFiltersFragment : BaseFragment() {
+class MyFiltersFragment : BaseManagedFragment() {
 
     private lateinit var binding: AbstractOnboardingBinding
     private lateinit var viewModel: FilterOrderPresenter
     private lateinit var activityManager2: ActivityNavigator
     private lateinit var adapter: FragmentUpdatablePagerAdapter
 
-    private val filters: MutableList<BaseFragment> = mutableListOf()
+    private val filters: ArrayList<BaseManagedFragment> = arrayListOf()
 
     private var currentItem: Int = 0
     private var currentSize = -1
     private var initialize: Boolean = false
 
     companion object {
-        val FACTORY = Factory()
+        @JvmField val FACTORY = Factory()
     }
     class Factory {
         fun newInstance(): MyFiltersFragment {
@@ -52,7 +52,7 @@ class MyFiltersFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        baseActivity.requestNotificationPermission()
+        mBaseActivity.requestNotificationPermission()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -75,9 +75,9 @@ class MyFiltersFragment : BaseFragment() {
         // Only on API 33 and above, where POST_NOTIFICATIONS exists. The key is never consumed,
         // because false is always returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && keyCode == 201) {
-            activityManager.showDialog(
+            mActivityManager.showPositiveDialog(
                 R.string.app_name,
-                activityManager.getString(R.string.dialog_notification_permission_denied),
+                mActivityManager.getString(R.string.dialog_notification_permission_denied),
                 R.string.mdtp_ok,
                 false
             ) {
@@ -91,18 +91,18 @@ class MyFiltersFragment : BaseFragment() {
     private fun openNotificationSettings() {
         // A true rationale means the system prompt can still be shown. Otherwise a new request may
         // be denied without a prompt, so the app settings screen is opened.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, Manifest.permission.POST_NOTIFICATIONS)) {
-            baseActivity.requestNotificationPermission()
+        if (ActivityCompat.shouldShowRequestPermissionRationale(mBaseActivity, Manifest.permission.POST_NOTIFICATIONS)) {
+            mBaseActivity.requestNotificationPermission()
         } else {
             val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, baseActivity.packageName)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, mBaseActivity.packageName)
             startActivity(intent)
         }
     }
 
-    private fun loadFilters() {
+    fun loadFilters() {
         EmptyCallbacks.instance.onName("My Filter Tab View")
-        viewModel.loadFilters(object : DbCallback {
+        viewModel.loadFilters(object : DbCallback<Any> {
             override fun onSuccess(response: Any) {
                 observe(response as LiveData<Any?>)
             }
@@ -128,7 +128,7 @@ class MyFiltersFragment : BaseFragment() {
                     binding.buttonBar.visibility = View.GONE
                     binding.navigationBar.visibility = View.VISIBLE
                 } else {
-                    products.forEach { filters.add(MyFiltersTabFragment.FACTORY.newInstance(it)) }
+                    products.forEach { filters.add(MyFiltersTabFragment.newInstance(it)) }
 
                     // coming back, scroll to new
                     if (initialize && currentSize > -1 && filters.size > currentSize) {
@@ -181,7 +181,7 @@ class MyFiltersFragment : BaseFragment() {
         }
 
         viewModel = FilterOrderPresenter(
-            activityManager, sharedPrefManager, dataManager, activityManager2
+            mActivityManager, mSharedPrefManager, mDataManager, activityManager2
         )
         binding.viewModel = viewModel
 

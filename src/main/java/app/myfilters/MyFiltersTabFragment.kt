@@ -18,13 +18,12 @@ import com.obvevex.spriteshowers.R
 import com.obvevex.spriteshowers.activities.MainActivity
 import app.databinding.AbstractMyFiltersItemBinding
 import app.presentation.ActivityNavigator
-import app.presentation.AnalyticsWrapper
 import app.presentation.DialogNavigator
-import app.presentation.FilterPrefs
+import app.presentation.EmptyCallbacks
+import app.presentation.PreferenceStore
 import app.product.InstalledProduct
 import app.ui.presenter.FilterEditPresenter
-import app.ui.asAppCompatActivity
-import app.ui.observe
+import utils.ObserveUtil
 import kotlin.math.roundToInt
 
 class MyFiltersTabFragment : BaseManagedFragment() {
@@ -43,8 +42,8 @@ class MyFiltersTabFragment : BaseManagedFragment() {
         mBinding = AbstractMyFiltersItemBinding.inflate(inflater, container, false)
 
         activity?.let {
-            activityManager = DialogNavigator(it.asAppCompatActivity())
-            sharedPrefManager = FilterPrefs(it)
+            mActivityManager = DialogNavigator(it as AppCompatActivity)
+            mSharedPrefManager = PreferenceStore(it)
             mAddFilterActivityManager = ActivityNavigator(it)
         }
 
@@ -58,12 +57,12 @@ class MyFiltersTabFragment : BaseManagedFragment() {
             product = parcelable!! as InstalledProduct
         }
 
-        mMyFilterItemViewModel = FilterEditPresenter(activityManager, sharedPrefManager, dataManager, networkManager, mAddFilterActivityManager, eventManager)
-        mMyFilterItemViewModel.init(product)
+        mMyFilterItemViewModel = FilterEditPresenter(mActivityManager, mSharedPrefManager, mDataManager, mAndroidNetworkManager, mAddFilterActivityManager, mFragmentManager)
+        mMyFilterItemViewModel.updateQuantity(product)
 
         mBinding.viewModel = mMyFilterItemViewModel
 
-        mOpenReplaceFilter = mMyFilterItemViewModel.getOpenReplaceFilter()
+        mOpenReplaceFilter = mMyFilterItemViewModel.getReplaceVisible()
 
         // All item views start GONE. updateDropletLevel then sets the presenter's visible flag.
         hideBindingViews()
@@ -90,9 +89,9 @@ class MyFiltersTabFragment : BaseManagedFragment() {
         // Casts throw unless the host is MainActivity and the parent is MyFiltersFragment.
         val mainActivity = activity as MainActivity
         val fragment: MyFiltersFragment = getDataManagerFragment()
-        observe(mOpenReplaceFilter) { visible: ObservableBoolean ->
+        ObserveUtil.observe(mOpenReplaceFilter) { visible: ObservableBoolean ->
             if (visible.get()) {
-                AnalyticsWrapper.onName("Replace Filter View")
+                EmptyCallbacks.instance.onName("Replace Filter View")
                 // Opening the replace view dims the icon to 33% and fades the item container in
                 // over 250 ms. fillAfter keeps the final alpha.
                 val fadeOut: Animation = AlphaAnimation(1.0f, 0.33f)
@@ -103,19 +102,19 @@ class MyFiltersTabFragment : BaseManagedFragment() {
                 fadeIn.duration = 250L
                 fadeIn.fillAfter = true
                 mBinding.itemContainer.startAnimation(fadeIn)
-                val toolbar = toolbarManager
-                toolbar.showBackButton(true, false)
-                toolbar.setTitle(getString(R.string.replace_filter))
-                toolbar.showMenu(false)
+                val toolbar = mToolbarManager
+                toolbar.onNavigationChanged(true, false)
+                toolbar.onTitleChanged(getString(R.string.replace_filter))
+                toolbar.onLoadingChanged(false)
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE. Navigation and tabs are hidden, and
                 // swiping is disabled, while the replace view is open.
-                mainActivity.setNavigationVisibility(4)
-                fragment.setTabsVisibility(4)
+                mainActivity.setBottomNavVisibility(4)
+                fragment.setIndicatorVisibility(4)
                 fragment.setSwipeEnabled(false)
                 fragment.onPause()
-                fragment.setAddButtonVisible(false)
+                fragment.setLoading(false)
             } else {
-                AnalyticsWrapper.onName("My Filter Tab View")
+                EmptyCallbacks.instance.onName("My Filter Tab View")
                 val fadeIn: Animation = AlphaAnimation(0.33f, 1.0f)
                 val fadeOut: Animation = AlphaAnimation(1.0f, 0.0f)
                 // Zero durations restore the previous look at once when the view closes.
@@ -126,22 +125,22 @@ class MyFiltersTabFragment : BaseManagedFragment() {
                 fadeOut.fillAfter = true
                 mBinding.itemContainer.startAnimation(fadeOut)
                 mBinding.itemContainer.clearAnimation()
-                val toolbar = toolbarManager
-                toolbar.showBackButton(false, false)
-                toolbar.setTitle(getString(R.string.my_filters))
-                toolbar.showMenu(true)
+                val toolbar = mToolbarManager
+                toolbar.onNavigationChanged(false, false)
+                toolbar.onTitleChanged(getString(R.string.my_filters))
+                toolbar.onLoadingChanged(true)
                 updateReplaceFilterButton()
-                mainActivity.setNavigationVisibility(0)
-                fragment.setTabsVisibility(0)
+                mainActivity.setBottomNavVisibility(0)
+                fragment.setIndicatorVisibility(0)
                 fragment.setSwipeEnabled(true)
-                fragment.setAddButtonVisible(true)
+                fragment.setLoading(true)
             }
         }
-        observe(mMyFilterItemViewModel.getDeleteFlag()) { deleted: ObservableBoolean ->
-            if (deleted.get()) fragment.reloadProducts()
+        ObserveUtil.observe(mMyFilterItemViewModel.getDeleteFlag()) { deleted: ObservableBoolean ->
+            if (deleted.get()) fragment.loadFilters()
         }
         // The third button stays disabled while a request is in progress.
-        observe(mMyFilterItemViewModel.getDbCallback()) { isRequesting: ObservableBoolean ->
+        ObserveUtil.observe(mMyFilterItemViewModel.getNetworkLoading()) { isRequesting: ObservableBoolean ->
             mBinding.thirdButton.isEnabled = !isRequesting.get()
         }
     }
@@ -155,14 +154,14 @@ class MyFiltersTabFragment : BaseManagedFragment() {
         val topDroplet: LayerDrawable = layerList.findDrawableByLayerId(R.id.droplet_top)
                 as LayerDrawable
 
-        // Drawable levels run 0..10000: the bottom layer fills up to a status of 50, the top layer above it
-        bottomDroplet.level = if (product.status >= 50) 10000
-                              else (product.status.toDouble() / 50 * 100 * 100).roundToInt()
-        // Worked example: status 75 gives the bottom layer 10000 and the top layer (75 - 50) / 50
-        // * 10000 = 5000, so the top layer is half full. Status 25 gives the bottom layer 5000 and
+        // Drawable levels run 0..10000: the bottom layer fills up to a percentage of 50, the top layer above it
+        bottomDroplet.level = if (product.productId >= 50) 10000
+                              else (product.productId.toDouble() / 50 * 100 * 100).roundToInt()
+        // Worked example: 75 percent gives the bottom layer 10000 and the top layer (75 - 50) / 50
+        // * 10000 = 5000, so the top layer is half full. 25 percent gives the bottom layer 5000 and
         // the top layer 0.
-        topDroplet.level = if (product.status <= 50) 0
-                           else ((product.status.toDouble() - 50) / 50 * 100 * 100).roundToInt()
+        topDroplet.level = if (product.productId <= 50) 0
+                           else ((product.productId.toDouble() - 50) / 50 * 100 * 100).roundToInt()
 
         mBinding.iconImage.setImageDrawable(layerList)
         mMyFilterItemViewModel.getVisibleFlag().set(true)
@@ -184,8 +183,8 @@ class MyFiltersTabFragment : BaseManagedFragment() {
         // At a quantity of zero or below, the second button shows "replace filter" with white text
         // and a red stroke.
         if (mMyFilterItemViewModel.getQuantityState().get() <= 0) {
-            mMyFilterItemViewModel.getReplaceFlag().set(false)
-            mMyFilterItemViewModel.getReplaceEnabledFlag().set(true)
+            mMyFilterItemViewModel.getReplaceVisible().set(false)
+            mMyFilterItemViewModel.getEditVisible().set(true)
             val colorRes = R.color.color_red
             context?.let {
                 mBinding.secondButton.setTextColor(ContextCompat.getColor(it, R.color.color_white))
@@ -195,8 +194,8 @@ class MyFiltersTabFragment : BaseManagedFragment() {
             }
             mBinding.secondButton.text = getString(R.string.replace_filter)
         } else {
-            mMyFilterItemViewModel.getReplaceFlag().set(true)
-            mMyFilterItemViewModel.getReplaceEnabledFlag().set(true)
+            mMyFilterItemViewModel.getReplaceVisible().set(true)
+            mMyFilterItemViewModel.getEditVisible().set(true)
         }
     }
 
@@ -208,7 +207,7 @@ class MyFiltersTabFragment : BaseManagedFragment() {
             200 -> {
                 // The replace-filter view stays open unless a filter was added
                 mOpenReplaceFilter.set(resultCode != Activity.RESULT_OK)
-                if (!mOpenReplaceFilter.get()) getFragmentManagerFragment().reloadProducts()
+                if (!mOpenReplaceFilter.get()) getFragmentManagerFragment().loadFilters()
             }
         }
     }
@@ -221,7 +220,7 @@ class MyFiltersTabFragment : BaseManagedFragment() {
         context?.let {
             if (mOpenReplaceFilter.get()) {
                 mOpenReplaceFilter.set(false)
-                AnalyticsWrapper.onName("My Filter Tab View")
+                EmptyCallbacks.instance.onName("My Filter Tab View")
                 return true
             }
         }

@@ -1,10 +1,10 @@
 package app.myfilters;
 
-import app.prefs.SharedPrefManager;
-import app.presentation.ActivityLauncher;
-import app.presentation.AndroidNetworkManager;
-import app.presentation.ActivityManager;
-import app.presentation.DataManager;
+import app.manager.ActivityManager;
+import app.manager.DataManager;
+import app.managers.ActivityLauncher;
+import managers.AndroidNetworkManager;
+import prefs.SharedPrefManager;
 
 public abstract class ScreenInjector {
     /**
@@ -12,23 +12,23 @@ public abstract class ScreenInjector {
      * that is assigned, not by the parameter name.
      */
     public static void setTimeoutListener(BaseManagedFragment baseManagedFragment, ActivityManager timeoutListener) {
-        baseManagedFragment.activityManager = timeoutListener;
+        baseManagedFragment.mActivityManager = timeoutListener;
     }
 
     public static void setLoader(BaseManagedFragment baseManagedFragment, AndroidNetworkManager loader) {
-        baseManagedFragment.networkManager = loader;
+        baseManagedFragment.mAndroidNetworkManager = loader;
     }
 
     public static void setPageListener(BaseManagedFragment baseManagedFragment, DataManager pageListener) {
-        baseManagedFragment.dataManager = pageListener;
+        baseManagedFragment.mDataManager = pageListener;
     }
 
     public static void setLoadingView(BaseManagedFragment baseManagedFragment, ActivityLauncher loadingView) {
-        baseManagedFragment.activityLauncher = loadingView;
+        baseManagedFragment.mFragmentManager = loadingView;
     }
 
     public static void setImageFormatter(BaseManagedFragment baseFragment, SharedPrefManager imageFormatter) {
-        baseFragment.sharedPrefManager = imageFormatter;
+        baseFragment.mSharedPrefManager = imageFormatter;
     }
 
 

@@ -13,13 +13,13 @@ import com.obvevex.spriteshowers.activities.WarrantyRegistrationActivity;
 import app.product.InstalledProduct;
 import app.product.Product;
 
-import app.managers.AddFilterManager;
+import app.manager.AddFilterManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import app.filter.FilterDirection;
+import enums.FilterDirection;
 
 import app.util.IntentExtras;
 
@@ -114,7 +114,7 @@ public class ActivityNavigator implements AddFilterManager {
                Intrinsics.checkNotNullParameter(maps, "maps");
 
         Intent intent = new Intent(this.activity, clazz);
-        IntentExtras.put(intent, maps);
+        IntentExtras.putExtras(intent, maps);
         this.activity.startActivityForResult(intent, code,
                 ActivityOptions.makeCustomAnimation(this.activity.getApplicationContext(), anim1, anim2).toBundle());
     }

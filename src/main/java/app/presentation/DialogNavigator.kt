@@ -21,8 +21,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.contract.ActivityManager
-import app.datepicker.DatePickerDialogFragment
+import app.manager.ActivityManager
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import app.myfilters.PhotoPreviewFragment
 import app.product.InstalledProduct
 import app.util.IntentExtras
@@ -46,7 +46,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
     private var photoPreviewShown = false
 
     override fun startActivityWithExtras(
-        clazz: Class<*>, maps: HashMap<Any?, Any?>, enterAnim: Int,
+        clazz: Class<*>, maps: HashMap<*, *>, enterAnim: Int,
         exitAnim: Int
     ) {
         val intent = Intent(appCompatActivity, clazz)
@@ -60,7 +60,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
     override fun startActivityForResult(
         clazz: Class<*>,
         requestCode: Int,
-        maps: HashMap<Any?, Any?>,
+        maps: HashMap<*, *>,
         enterAnim: Int,
         exitAnim: Int
     ) {
@@ -133,7 +133,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
 
     override fun setActionBarTitle(title: Int) {
         val actionBar = appCompatActivity.supportActionBar
-        actionBar?.t(title)
+        actionBar?.setHomeAsUpIndicator(title)
     }
 
     override fun getString(string: Int): String {
@@ -142,7 +142,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
 
     override fun setActionBarShown(shown: Boolean) {
         val actionBar = appCompatActivity.supportActionBar
-        actionBar?.r(shown)
+        actionBar?.setDisplayHomeAsUpEnabled(shown)
     }
 
     override fun setResultParcelable(key: String, value: Parcelable, enterAnim: Int, exitAnim: Int) {
@@ -164,7 +164,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
         finishWithTransition(enterAnim, exitAnim)
     }
 
-    override fun setResultExtras(maps: HashMap<Any?, Any?>, enterAnim: Int, exitAnim: Int) {
+    override fun setResultExtras(maps: HashMap<*, *>, enterAnim: Int, exitAnim: Int) {
         val returnIntent = Intent()
         IntentExtras.putExtras(returnIntent, maps)
         returnIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -305,7 +305,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
 
     override fun showDatePicker(
         value: String,
-        dateSetListener: DatePickerDialogFragment.DateSetListener,
+        dateSetListener: DatePickerDialog.OnDateSetListener,
         permitFuture: Boolean
     ) {
         // The calendar starts at the current time and takes the parsed date when there is one. An
@@ -320,7 +320,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
         val month = calendar[Calendar.MONTH]
         val day = calendar[Calendar.DAY_OF_MONTH]
 
-        val dpd = DatePickerDialogFragment.newInstance(
+        val dpd = DatePickerDialog.newInstance(
             dateSetListener,
             year,
             month,
@@ -336,7 +336,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
         val themeColor = Color.parseColor(
             getString(R.color.color_blue_dark)
         )
-        dpd.setThemeColor(themeColor)
+        dpd.setAccentColor(themeColor)
         dpd.show(appCompatActivity.supportFragmentManager, "DatePickerDialog")
     }
 
@@ -348,12 +348,12 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
 
         appCompatActivity.supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.tooltip_enter, R.anim.tooltip_exit)
-            .b(
+            .add(
                 R.id.fragment_photo_container,
-                PhotoPreviewFragment.newInstance(title, images),
+                PhotoPreviewFragment.Companion.newInstance(title, images),
                 tagPhoto
             )
-            .f()
+            .commit()
     }
 
     override fun isPhotoPreviewShown(): Boolean {
@@ -369,8 +369,8 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
         if (previewFragment != null) {
             appCompatActivity.supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.tooltip_enter, R.anim.tooltip_exit)
-                .m(previewFragment)
-                .f()
+                .remove(previewFragment)
+                .commit()
         }
     }
 

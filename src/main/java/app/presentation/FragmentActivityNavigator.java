@@ -33,7 +33,7 @@ public final class FragmentActivityNavigator implements ActivityLauncher {
         // requireContext throws when the fragment is not attached, so this must be called while it
         // is attached.
         Intent intent = new Intent(this.fragment.requireContext(), clazz);
-        IntentExtras.put(intent, maps);
+        IntentExtras.putExtras(intent, maps);
         Context context = this.fragment.getContext();
         this.fragment.startActivityForResult(intent, code,
                 ActivityOptions.makeCustomAnimation(context != null

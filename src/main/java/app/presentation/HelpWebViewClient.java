@@ -15,7 +15,7 @@ import com.obvevex.spriteshowers.activities.PDFViewerActivity;
 
 import app.listeners.WebViewCallback;
 
-import app.managers.ActivityManager;
+import app.manager.ActivityManager;
 import app.managers.ToolbarManager;
 import app.managers.WebViewController;
 
@@ -75,7 +75,7 @@ public class HelpWebViewClient extends WebViewClient implements WebViewControlle
         }
         // The listener's answer is what gets returned, so whether back counts as consumed is the
         // listener's call.
-        return webViewListener.onBackHandled(handled);
+        return webViewListener.handleBack(handled);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class HelpWebViewClient extends WebViewClient implements WebViewControlle
                 fullScreenLayout.removeAllViews();
             }
         });
-        // getTitle may report the previous page or null right after loadUrl, and requireNonNull
-        // throws on null.
-        title = Objects.requireNonNull(webView.getTitle());
+        // getTitle may report the previous page or null right after loadUrl; null counts as no
+        // title yet.
+        title = Objects.toString(webView.getTitle(), "");
     }
 
     @Override
@@ -121,13 +121,13 @@ public class HelpWebViewClient extends WebViewClient implements WebViewControlle
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         // The history update and the toolbar change only happen when the listener returns true.
         // The first flag is false only on the help_info_url home page.
-        if (webViewListener.onVisitedHistoryChanged(view, url, isReload)) {
+        if (webViewListener.onUrlChanged(view, url, isReload)) {
             super.doUpdateVisitedHistory(view, url, isReload);
             lastUrl = "";
             if (url.equals(activity.getString(R.string.help_info_url)))
-                toolbarController.setNavigationState(false, false);
+                toolbarController.onNavigationChanged(false, false);
             else
-                toolbarController.setNavigationState(true, false);
+                toolbarController.onNavigationChanged(true, false);
         }
     }
 
@@ -151,7 +151,7 @@ public class HelpWebViewClient extends WebViewClient implements WebViewControlle
      * Always returns true, so the WebView treats the link as handled and does not load it itself.
      */
     public boolean openPdf(String url) {
-        Map<String, Serializable> extras = new HashMap<>();
+        HashMap extras = new HashMap<>();
         extras.put("PDF_URL", url);
         activityManager.startActivityWithExtras(
                 PDFViewerActivity.class,
@@ -173,7 +173,7 @@ public class HelpWebViewClient extends WebViewClient implements WebViewControlle
             title = activity.getString(R.string.help_instruction);
         else
             title = Objects.requireNonNull(view.getTitle());
-        webViewListener.onPageFinishedCallback(view, url);
+        webViewListener.onPageTitleChanged(view, url);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class HelpWebViewClient extends WebViewClient implements WebViewControlle
         title = "";
         if (url.equals(activity.getString(R.string.help_info_url)))
             title = activity.getString(R.string.help_info);
-        webViewListener.onPageStartedCallback(view, url, favicon);
+        webViewListener.onPageStarted(view, url, favicon);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class HelpWebViewClient extends WebViewClient implements WebViewControlle
                 StringsKt.contains(url, "youtube.com", false) ||
                         StringsKt.contains(url, "youtu.be", false)
         ) {
-            activityManager.openExternal(url);
+            activityManager.openUrl(url);
             return true;
         }
         return super.shouldOverrideUrlLoading(view, request);

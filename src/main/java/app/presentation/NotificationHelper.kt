@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.obvevex.spriteshowers.R
 
-class NotificationHelper(val context: Context) : app.contract.NotificationHelper {
+class NotificationHelper(val context: Context) : app.managers.NotificationHelper {
 
     /**
      * Notification channels exist only from API 26 (O), so older versions skip this block.

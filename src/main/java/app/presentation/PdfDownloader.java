@@ -17,8 +17,8 @@ import com.obvevex.spriteshowers.R;
 
 import app.permission.PermissionHelper;
 
-import app.managers.ActivityManager;
-import app.managers.AndroidFileManager;
+import app.manager.ActivityManager;
+import app.manager.AndroidFileManager;
 import app.managers.NotificationHelper;
 
 import app.utils.FileNameHelper;
@@ -73,7 +73,7 @@ public final class PdfDownloader implements AndroidFileManager {
             if (hasPermission) {
                 copyAssetToDownloads(assetFile);
             } else {
-                activityManager.showDialog(
+                activityManager.showPositiveDialog(
                         R.string.app_name,
                         activityManager.getString(R.string.dialog_request_folder_permission),
                         R.string.mdtp_ok,
@@ -90,7 +90,7 @@ public final class PdfDownloader implements AndroidFileManager {
                         if (granted) {
                             copyAssetToDownloads(assetFile);
                         } else {
-                            activityManager.showMessage(
+                            activityManager.showError(
                                     activityManager.getString(R.string.permission_denied)
                             );
                         }
@@ -195,7 +195,7 @@ public final class PdfDownloader implements AndroidFileManager {
             String localizedMessage = ex.getLocalizedMessage();
             // An IOException without a message is dropped silently.
             if (localizedMessage != null) {
-                activityManager.showMessage(localizedMessage);
+                activityManager.showError(localizedMessage);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.obvevex.spriteshowers.R;
 
 import app.ui.presenter.BaseViewModel;
 
-import app.managers.ActivityManager;
+import app.manager.ActivityManager;
 
 import app.managers.ToolbarManager;
 
@@ -24,29 +24,29 @@ public final class ProfilePresenter implements ToolbarManager {
         // Starts with back enabled and the home button shown, until onNavigationChanged says
         // otherwise.
         this.backEnabled = true;
-        this.mainHost.setHomeButtonEnabled(true);
+        this.mainHost.setActionBarShown(true);
     }
 
     @Override
     public void onLoadingChanged(boolean loading) {
-        this.viewModel.getLoading().setValue(loading);
+        this.viewModel.getLoading().set(loading);
     }
 
     @Override
     public void onTitleChanged( String title) {
                Intrinsics.checkNotNullParameter(title, "title");
-        this.viewModel.getSubtitle().setValue(title);
+        this.viewModel.getSubtitle().set(title);
     }
 
     @Override
     public void onCategoryChanged( String category) {
                Intrinsics.checkNotNullParameter(category, "category");
-        this.viewModel.getTitle().setValue(category);
+        this.viewModel.getTitle().set(category);
     }
 
     @Override
     public void onSecondaryChanged(boolean saved) {
-        this.viewModel.getSaved().setValue(saved);
+        this.viewModel.getSaved().set(saved);
     }
 
     @Override
@@ -57,16 +57,16 @@ public final class ProfilePresenter implements ToolbarManager {
         // The icon is changed only when close is turned on. Turning close off later does not
         // restore a back icon, so the close icon stays until the host sets another.
         if (this.closeEnabled) {
-            this.mainHost.setNavigationIcon(
+            this.mainHost.setActionBarTitle(
                     R.drawable.ic_close_blue);
         }
 
         // The home button is hidden only when neither back nor close is shown.
         if (!this.closeEnabled && !this.backEnabled) {
-            this.mainHost.setHomeButtonEnabled(false);
+            this.mainHost.setActionBarShown(false);
         } else {
 
-            this.mainHost.setHomeButtonEnabled(true);
+            this.mainHost.setActionBarShown(true);
         }
     }
 

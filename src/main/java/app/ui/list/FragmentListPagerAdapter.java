@@ -2,20 +2,19 @@ package app.ui.list;
 
 import androidx.lifecycle.Lifecycle;
 
-import h1.j0_2;
-import h1.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n2.a_2;
-
-public final class FragmentListPagerAdapter extends a_2 {
+public final class FragmentListPagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList fragments;
 
-    public FragmentListPagerAdapter(j0_2 fragmentManager, Lifecycle lifecycle, ArrayList mFragmentList) {
+    public FragmentListPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList mFragmentList) {
         super(fragmentManager, lifecycle);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
@@ -26,16 +25,16 @@ public final class FragmentListPagerAdapter extends a_2 {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.fragments.size();
     }
 
     @Override
-    public q_2 z(int position) {
-        // A null element fails the check, and an element that is not a q_2 throws
+    public Fragment createFragment(int position) {
+        // A null element fails the check, and an element that is not a Fragment throws
         // ClassCastException.
         Object item = this.fragments.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        return (q_2)item;
+        return (Fragment)item;
     }
 }

@@ -1,18 +1,17 @@
 package app.ui.list;
 
-import h1.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n2.a_2;
-
-public final class FragmentUpdatablePagerAdapter extends a_2 {
+public final class FragmentUpdatablePagerAdapter extends FragmentStateAdapter {
 
     public ArrayList fragments;
 
-    public FragmentUpdatablePagerAdapter(q_2 fragment, ArrayList mFragmentList) {
+    public FragmentUpdatablePagerAdapter(Fragment fragment, ArrayList mFragmentList) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(mFragmentList, "mFragmentList");
@@ -21,27 +20,38 @@ public final class FragmentUpdatablePagerAdapter extends a_2 {
 
     public final void setFragments(ArrayList fragments) {
         Intrinsics.checkNotNullParameter(fragments, "fragments");
-        // The whole list is replaced before k() runs, so every position is read from the new list.
+        // The whole list is replaced before notifyDataSetChanged() runs, so every position is read from the new list.
         this.fragments = fragments;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.fragments.size();
     }
 
     @Override
-    public long g(int position) {
+    public long getItemId(int position) {
         Object item = this.fragments.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        return (long)((q_2)item).hashCode();
+        return (long)((Fragment)item).hashCode();
     }
 
     @Override
-    public q_2 z(int position) {
+    public Fragment createFragment(int position) {
         Object item = this.fragments.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        return (q_2)item;
+        return (Fragment)item;
+    }
+
+    // The ids are hash codes, so the pager asks here whether a page still exists.
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Object item : this.fragments) {
+            if (item.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -14,7 +14,7 @@ public final class CategoryPresenter extends BaseViewModel {
     public final DataManager dataManager;
 
     public CategoryPresenter(ActivityManager am, SharedPrefManager prefs, DataManager dm) {
-        super(am, prefs, null, 4, null);
+        super(am, prefs);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(prefs, "spm");
         Intrinsics.checkNotNullParameter(dm, "dm");

@@ -3,9 +3,9 @@ package app.ui.presenter;
 import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.activities.ContactUsActivity;
 
-import common.SharedPrefManager;
+import app.manager.ActivityManager;
 import enums.ItemData;
-import managers.ActivityManager;
+import prefs.SharedPrefManager;
 
 /**
  * Contact actions; the address and phone number come from string resources.
@@ -27,16 +27,16 @@ public final class ContactUsViewModel extends BaseViewModel {
   }
 
   public final void openOtherContact() {
-      // Passes ItemData.OTHER's value to openItem.
-      this.am.openItem(ItemData.OTHER.getValue());
+      // Opens ItemData.OTHER's web page.
+      this.am.openUrl(ItemData.OTHER.getUrl());
   }
 
   public final void openContactUs() {
-      am.startActivity(ContactUsActivity.class,
+      am.startActivityWithAnim(ContactUsActivity.class,
               R.anim.slide_in_right, R.anim.slide_out_right);
   }
 
   public final void callNumber() {
-      am.dialNumber(am.getString(R.string.sprite_contact_number));
+      am.dial(am.getString(R.string.sprite_contact_number));
   }
 }

@@ -9,19 +9,19 @@ import com.obvevex.spriteshowers.activities.FilterActivity;
 import com.obvevex.spriteshowers.activities.OrderFiltersActivity;
 
 import app.callback.DbCallback;
-import app.constants.FilterMode;
-import app.core.NetworkCallback;
-import app.core.SharedPrefManager;
-import app.logging.AppLogger;
-import app.manager.ActivityLauncher;
 import app.manager.ActivityManager;
 import app.manager.AddFilterManager;
-import app.manager.AndroidNetworkManager;
 import app.manager.DataManager;
+import app.managers.ActivityLauncher;
 import app.product.InstalledProduct;
 import app.product.Product;
-import app.util.DateUtils;
+import common.NetworkCallback;
+import enums.FilterMode;
 import kotlin.Unit;
+import logging.AppLogger;
+import managers.AndroidNetworkManager;
+import prefs.SharedPrefManager;
+import utils.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -79,7 +79,7 @@ public final class FilterEditPresenter extends BaseViewModel {
     public FilterEditPresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm,
                                @NonNull DataManager dm, @NonNull AndroidNetworkManager nm,
                                @NonNull AddFilterManager af, @NonNull ActivityLauncher fm) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         navigator9 = am;
         stateManager = spm;
         databaseManager = dm;
@@ -125,7 +125,7 @@ public final class FilterEditPresenter extends BaseViewModel {
             }
 
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 onNetworkSuccess((String) o);
             }
 
@@ -164,13 +164,13 @@ public final class FilterEditPresenter extends BaseViewModel {
         // in either outcome.
         getNavigator().showProgress(R.id.progress_indicator);
         loading.set(true);
-        networkManager.lookupProduct(addedProduct.getSerialNumber(), networkCallback);
+        networkManager.loadDeviceInfo(addedProduct.getSerialNumber(), networkCallback);
     }
 
     public void saveFilter(@NonNull DbCallback dbCallback) {
         // Registration opens immediately, without waiting for the save result.
-        databaseManager.save(addedProduct, dbCallback);
-        navigator9.openRegistration(addedProduct);
+        databaseManager.removeAddedProduct(addedProduct, dbCallback);
+        navigator9.cancelProductNotice(addedProduct);
     }
 
     public void editFilter(@NonNull InstalledProduct addedProduct) {
@@ -180,9 +180,9 @@ public final class FilterEditPresenter extends BaseViewModel {
         // With a positive service count, the editor opens only after the product loads. With none,
         // only a product named "Other" opens it, and any other does nothing.
         if (addedProduct.getServiceCount() > 0) {
-            databaseManager.loadProduct(addedProduct.getServiceCount(), new DbCallback() {
+            databaseManager.getProductById(addedProduct.getServiceCount(), new DbCallback() {
                 public void onProductLoaded(@NonNull Product product) {
-                    getNavigator().startActivity(FilterActivity.class, params, R.anim.slide_in_bottom, R.anim.none);
+                    getNavigator().startActivityWithExtras(FilterActivity.class, params, R.anim.slide_in_bottom, R.anim.none);
                 }
 
                 @Override
@@ -197,7 +197,7 @@ public final class FilterEditPresenter extends BaseViewModel {
             });
         } else {
             if (Objects.equals(addedProduct.getProductName(), "Other")) {
-                navigator9.startActivity(FilterActivity.class, params, R.anim.slide_in_bottom, R.anim.none);
+                navigator9.startActivityWithExtras(FilterActivity.class, params, R.anim.slide_in_bottom, R.anim.none);
             }
         }
 
@@ -254,8 +254,8 @@ public final class FilterEditPresenter extends BaseViewModel {
     public void confirmDelete(@NonNull InstalledProduct addedProduct) {
         // The dialog text uses the field's filter label, while the confirmed action fetches by the
         // argument's status and continues in replaceCallback.
-        getNavigator().showConfirmDialog(R.string.dialog_title_filter_delete, String.format(getNavigator().getString(R.string.dialog_filter_delete), this.addedProduct.getFilterLabel()), R.string.dialog_delete, true, () -> {
-            databaseManager.fetch(addedProduct.getStatus(), replaceCallback);
+        getNavigator().showPositiveDialog(R.string.dialog_title_filter_delete, String.format(getNavigator().getString(R.string.dialog_filter_delete), this.addedProduct.getFilterLabel()), R.string.dialog_delete, true, () -> {
+            databaseManager.getAddedProductById(addedProduct.getStatus(), replaceCallback);
             return Unit.INSTANCE;
         });
     }
@@ -265,14 +265,14 @@ public final class FilterEditPresenter extends BaseViewModel {
         params.put("ADDED_PRODUCT", addedProduct);
         // Request code 200 is shared with openReplaceFilter, so results from both screens arrive
         // under the same code.
-        filterFactory.launchForResult(OrderFiltersActivity.class, 200, params, R.anim.slide_in_right, R.anim.slide_out_right);
+        filterFactory.startActivityFromFragment(OrderFiltersActivity.class, 200, params, R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
     public void replaceFilter(@NonNull InstalledProduct addedProduct) {
         // Replace state hides edit and remove and sets the delete flag. A positive service count
         // requires the product to load first; otherwise only "Other" products qualify.
         if (addedProduct.getServiceCount() > 0) {
-            databaseManager.loadProduct(addedProduct.getServiceCount(), new DbCallback() {
+            databaseManager.getProductById(addedProduct.getServiceCount(), new DbCallback() {
                 public void onProductLoaded(@NonNull Product product) {
                     getEditVisible().set(false);
                     getRemoveVisible().set(false);
@@ -302,7 +302,7 @@ public final class FilterEditPresenter extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("MODE", FilterMode.REPLACE);
         params.put("ADDED_PRODUCT", addedProduct);
-        filterFactory.launchForResult(FilterActivity.class, 200, params, R.anim.slide_in_bottom, R.anim.none);
+        filterFactory.startActivityFromFragment(FilterActivity.class, 200, params, R.anim.slide_in_bottom, R.anim.none);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     public LoadingState loading3;
 
     public FilterEditPresenter2(ActivityManager am, SharedPrefManager spm, AddFilterManager af) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         Intrinsics.checkNotNullParameter(af, "af");

@@ -6,8 +6,8 @@ import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.activities.SelectProductActivity;
 
 import app.callback.DbCallback;
-import app.constants.FilterDirection;
-import app.core.SharedPrefManager;
+import enums.FilterDirection;
+import prefs.SharedPrefManager;
 import app.manager.ActivityManager;
 import app.manager.AddFilterManager;
 import app.manager.DataManager;
@@ -45,7 +45,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
     public FilterOrderPresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm,
                                 @NonNull DataManager dm,
                                 @NonNull AddFilterManager af) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         navigator10 = am;
         stateManager = spm;
         databaseManager = dm;

@@ -1,7 +1,7 @@
 package app.ui.presenter;
 
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
+import app.manager.ActivityManager;
 import prefs.SharedPrefManager;
 
 /**
@@ -16,7 +16,7 @@ public final class FilterTextPresenter extends BaseViewModel {
     public String filterText;
 
     public FilterTextPresenter(ActivityManager am, SharedPrefManager spm) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         navigator = am;
@@ -29,7 +29,7 @@ public final class FilterTextPresenter extends BaseViewModel {
      * Closes the current screen instead of setting anything up.
      */
     public final void onCreate() {
-        navigator.closeScreen();
+        navigator.dismissPhotoPreview();
     }
 
     public final void setSelectedItems(String[] strArr) {

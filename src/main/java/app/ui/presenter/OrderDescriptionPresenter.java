@@ -40,7 +40,7 @@ public final class OrderDescriptionPresenter extends BaseViewModel {
      * @param spm the spm
      */
     public OrderDescriptionPresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         navigator11 = am;
         stateManager = spm;
         // Stores are listed in a fixed order.

@@ -34,7 +34,7 @@ public final class PdfLinkPresenter extends BaseViewModel {
     public PdfLinkPresenter(@NonNull ActivityManager am,
                             @NonNull SharedPrefManager spm,
                             @NonNull AndroidFileManager fm) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         navigator12 = am;
         stateManager = spm;
         linkOpener = fm;

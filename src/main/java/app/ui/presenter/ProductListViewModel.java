@@ -1,7 +1,7 @@
 package app.ui.presenter;
 
-import common.SharedPrefManager;
-import managers.ActivityManager;
+import prefs.SharedPrefManager;
+import app.manager.ActivityManager;
 
 /**
  * Adds no behaviour; it keeps its own navigator and preference references.

@@ -31,7 +31,7 @@ public final class ProductPickPresenter extends BaseViewModel {
     public final FilterDirection filterType;
 
     public ProductPickPresenter(ActivityManager am, SharedPrefManager spm, DataManager dm, AddFilterManager af, FilterDirection filterDirection) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         Intrinsics.checkNotNullParameter(dm, "dm");

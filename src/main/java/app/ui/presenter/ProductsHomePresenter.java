@@ -28,7 +28,7 @@ public final class ProductsHomePresenter extends BaseViewModel {
      * @param spm the spm
      */
     public ProductsHomePresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         navigator8 = am;
         stateManager = spm;
     }

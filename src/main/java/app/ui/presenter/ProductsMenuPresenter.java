@@ -9,18 +9,20 @@ import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.activities.SelectProductActivity;
 
 import app.callback.SearchCallback;
-import app.constants.FilterDirection;
-import app.core.SharedPrefManager;
+import enums.FilterDirection;
+import prefs.SharedPrefManager;
 import app.manager.ActivityManager;
 import app.manager.AddFilterManager;
 import app.presentation.EmptyCallbacks;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.HashMap;
 
 /**
  * The Products menu.
  */
-public class ProductsMenuPresenter extends BaseViewModel implements w5.f_2.c_2 {
+public class ProductsMenuPresenter extends BaseViewModel implements NavigationBarView.OnItemSelectedListener {
 
     /**
      * The Productfilter.
@@ -50,7 +52,7 @@ public class ProductsMenuPresenter extends BaseViewModel implements w5.f_2.c_2 {
      */
     public ProductsMenuPresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm,
                                  @NonNull SearchCallback tl, @NonNull AddFilterManager f) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         navigator7 = am;
         stateManager = spm;
         tabListener = tl;
@@ -106,17 +108,17 @@ public class ProductsMenuPresenter extends BaseViewModel implements w5.f_2.c_2 {
         }
         // Drawer and toolbar are hidden for every tab. Returning true always reports the selection
         // as handled.
-        getNavigator().setDrawerEnabled(false);
-        getNavigator().setToolbarVisible(false);
+        getNavigator().toggleKeyboard(false);
+        getNavigator().setActionBarShown(false);
         return true;
     }
 
 
     @Override
-    public boolean a(@NonNull MenuItem item) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         selectTab(item.getItemId());
         getTabListener().onNavigationItemSelected(item);
-        EmptyCallbacks.INSTANCE.onName(getSubtitle().get() + " Tab View");
+        EmptyCallbacks.instance.onName(getSubtitle().get() + " Tab View");
         return true;
     }
 

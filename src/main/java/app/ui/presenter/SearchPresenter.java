@@ -1,22 +1,23 @@
 package app.ui.presenter;
 
-import callback.DbCallback;
-import callback.SearchCallback;
-import callback.SearchListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.callback.DbCallback;
+import app.callback.SearchCallback;
+import app.listeners.SearchListener;
+import app.manager.ActivityManager;
+import app.manager.AddFilterManager;
+import app.manager.DataManager;
+import app.util.LiveDataUtils;
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
-import manager.AddFilterManager;
-import manager.DataManager;
-import observable.LoadingState;
-import observable.StringState;
 import prefs.SharedPrefManager;
-import util.LiveDataUtils;
 
 /**
  * The caller owns the searching and searchText state objects and passes them in. Search events
  * reach the listener with this presenter as the source.
  */
-public final class SearchPresenter extends ListenerViewModel {
+public final class SearchPresenter extends ProductsMenuPresenter {
     public final ActivityManager navigator;
     public final SharedPrefManager providers;
     public final SearchListener listener;
@@ -50,41 +51,41 @@ public final class SearchPresenter extends ListenerViewModel {
     /**
      * Closing order: leave search mode, empty the text, tell the listener, then hide the keyboard.
      */
-    public final void clearSearch(LoadingState loadingState, StringState stringState) {
+    public final void clearSearch(ObservableBoolean loadingState, ObservableField stringState) {
         Intrinsics.checkNotNullParameter(loadingState, "searching");
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         loadingState.set(false);
         stringState.set("");
-        listener.onSearchClosed(this);
-        getNavigator().setKeyboardVisible(false);
+        listener.onSearchCleared(this);
+        getNavigator().toggleKeyboard(false);
     }
 
     /**
      * Empties the text and hides the keyboard, but stays in search mode and does not notify the
      * listener.
      */
-    public final void clearSearchText(StringState stringState) {
+    public final void clearSearchText(ObservableField stringState) {
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         stringState.set("");
-        getNavigator().setKeyboardVisible(false);
+        getNavigator().toggleKeyboard(false);
     }
 
     public void refresh() {
-        getNavigator().setKeyboardVisible(false);
+        getNavigator().toggleKeyboard(false);
     }
 
     /**
      * Flips search mode but always shows the keyboard, even when this call turns searching off.
      */
-    public final void toggleSearching(LoadingState loadingState) {
+    public final void toggleSearching(ObservableBoolean loadingState) {
         Intrinsics.checkNotNullParameter(loadingState, "searching");
         loadingState.set(!loadingState.get());
-        getNavigator().setKeyboardVisible(true);
+        getNavigator().toggleKeyboard(true);
     }
 
-    public final void submitSearch(StringState stringState) {
+    public final void submitSearch(ObservableField stringState) {
         Intrinsics.checkNotNullParameter(stringState, "searchText");
-        listener.onSearchSubmitted(this, LiveDataUtils.getText(stringState));
+        listener.onSearchQuery(this, LiveDataUtils.getText(stringState));
     }
 
     @Override
@@ -102,6 +103,6 @@ public final class SearchPresenter extends ListenerViewModel {
      */
     @Override
     public void onStop() {
-        listener.onPresenterStopped(this);
+        listener.onCategoryClick(this);
     }
 }

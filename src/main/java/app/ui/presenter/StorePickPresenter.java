@@ -16,7 +16,7 @@ public final class StorePickPresenter extends BaseViewModel {
     public final ArrayList stores;
 
     public StorePickPresenter(ActivityManager am, SharedPrefManager spm) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         navigator = am;

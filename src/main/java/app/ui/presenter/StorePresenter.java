@@ -12,7 +12,7 @@ public final class StorePresenter extends BaseViewModel {
     public final SharedPrefManager providers;
 
     public StorePresenter(ActivityManager am, SharedPrefManager spm) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         navigator = am;

@@ -20,33 +20,32 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import listeners.SearchCallback;
+import app.callback.SearchCallback;
 
-import managers.ActivityManager;
-import managers.AddFilterManager;
-import managers.AndroidFileManager;
+import app.manager.ActivityManager;
+import app.manager.AddFilterManager;
+import app.manager.AndroidFileManager;
 import managers.AndroidNetworkManager;
-import managers.DataManager;
-import managers.ToolbarManager;
+import app.manager.DataManager;
+import app.managers.ToolbarManager;
 
 import app.product.ToolbarConfig;
 
-import modules.ActivityTask;
-import modules.ContextTask;
-
-import p0.t1_2;
+import app.modules.ActivityTask;
+import app.modules.ContextTask;
 
 import prefs.SharedPrefManager;
 
 import app.presentation.DisposableManager;
 import app.presentation.ProfilePresenter;
 
-import r9.b1_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.presenter.BaseViewModel;
 
-import w0.j_2;
-import w0.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Base for the app's screens. It injects the managers in onCreate and supplies search and
@@ -57,7 +56,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
      * Coroutines launched with this activity as scope run in this context. It is set once per
      * instance and never reassigned.
      */
-    public final CoroutineContext scope = b1_2.c();
+    public final CoroutineContext scope = Dispatchers.getMain();
     /**
      * The initDependencies injector fills these fields. Their getters throw an
      * uninitialized-property exception if read before onCreate has run.
@@ -92,9 +91,9 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
         Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
         // Below API 35 the view's padding is left unchanged and the insets pass through.
         if (Build.VERSION.SDK_INT >= 35) {
-            Insets systemInsets = windowInsets.getInsets(t1_2.p_2.e() | t1_2.p_2.a());
+            Insets systemInsets = windowInsets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
             Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
-            Insets imeInsets = windowInsets.getInsets(t1_2.p_2.b());
+            Insets imeInsets = windowInsets.getInsets(WindowInsets.Type.ime());
             Intrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
             // The bottom padding is chosen in this order: a shown keyboard with the flag off gives
             // the keyboard height; the flag on always gives 0; otherwise the system bottom inset
@@ -159,11 +158,11 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.t(R.drawable.ic_left_blue);
+            supportActionBar2.setHomeAsUpIndicator(R.drawable.ic_left_blue);
         }
         if (viewModel != null) {
             setToolbarManager(new ProfilePresenter(viewModel, getActivityManager()));
@@ -195,7 +194,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
      * means granted. Request code 201 is matched in MainActivity.onRequestPermissionsResult.
      */
     public final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT < 33 || f0.a_2.a(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
             return;
         }
         requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 201);
@@ -207,26 +206,26 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
     }
 
     @Override
-    public boolean onSearchTextChange(k_2 searchText) {
+    public boolean onSearchTextChange(ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
         return false;
     }
 
     @Override
-    public boolean onSearchQuery(j_2 searching, k_2 searchText) {
+    public boolean onSearchQuery(ObservableBoolean searching, ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searching, "searching");
         Intrinsics.checkNotNullParameter(searchText, "searchText");
         return false;
     }
 
     @Override
-    public boolean onSearchRequest(j_2 searching) {
+    public boolean onSearchRequest(ObservableBoolean searching) {
         Intrinsics.checkNotNullParameter(searching, "searching");
         return false;
     }
 
     @Override
-    public boolean onSearchTextSubmit(k_2 searchText) {
+    public boolean onSearchTextSubmit(ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
         return false;
     }
@@ -255,7 +254,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
         // The activity manager is marked inactive on every stop, since the root view is taken from
         // the window's decor view.
         if (getWindow().getDecorView().getRootView() != null) {
-            getActivityManager().setActive(false);
+            getActivityManager().toggleKeyboard(false);
         }
     }
 

@@ -38,12 +38,12 @@ import listeners.ThrottledClickListener;
 
 import app.presentation.ProfilePresenter;
 
-import t8.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.presenter.ProductsMenuPresenter;
 
-import w0.j_2;
-import w0.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Host screen with four tabs in a ViewPager2, mirrored by the bottom navigation. Search callbacks
@@ -58,7 +58,7 @@ public final class MainActivity extends BaseActivity {
      * Position i here must match fragment i from initFragments and item i of the bottom menu;
      * pager sync depends on this order.
      */
-    public final List<Integer> navItemIds = o_2.n(new Integer[]{R.id.item_my_filter, R.id.item_products, R.id.item_help_info, R.id.item_contact});
+    public final List<Integer> navItemIds = CollectionsKt.listOf(new Integer[]{R.id.item_my_filter, R.id.item_products, R.id.item_help_info, R.id.item_contact});
 
     /**
      * Indexes the fragment list by the pager position, so it throws until initFragments and
@@ -96,10 +96,10 @@ public final class MainActivity extends BaseActivity {
      * The add order defines pager positions 0 to 3 and must match navItemIds and the menu order.
      */
     public final void initFragments() {
-        this.fragments.add(MyFiltersFragment.FACTORY.create());
-        this.fragments.add(ProductsFragment.Companion.create());
-        this.fragments.add(HelpInfoFragment.Companion.create());
-        this.fragments.add(ContactFragment.Companion.create());
+        this.fragments.add(MyFiltersFragment.FACTORY.newInstance());
+        this.fragments.add(ProductsFragment.Companion.newInstance());
+        this.fragments.add(HelpInfoFragment.Factory.newInstance());
+        this.fragments.add(ContactFragment.Companion.newInstance());
     }
 
     /**
@@ -157,9 +157,9 @@ public final class MainActivity extends BaseActivity {
         // A limit of 3 with four pages keeps every created page alive from any position, so
         // switching tabs does not recreate fragments.
         viewPager2.setOffscreenPageLimit(3);
-        viewPager2.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the bottom navigation in step with swipes. Positions outside navItemIds
                 // are ignored.
                 if (position >= 0 && position < MainActivity.this.navItemIds.size()) {
@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     bottomNavigationView.setSelectedItemId(((Number) MainActivity.this.navItemIds.get(position)).intValue());
                 }
-                super.c(position);
+                super.onPageSelected(position);
             }
         });
         MainNavBinding mainNavBinding3 = this.mBinding;
@@ -232,14 +232,14 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onSearchTextChange(k_2 searchText) {
+    public boolean onSearchTextChange(ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
         getCurrentFragment().onSearchTextChange(searchText);
         return true;
     }
 
     @Override
-    public boolean onSearchQuery(j_2 searching, k_2 searchText) {
+    public boolean onSearchQuery(ObservableBoolean searching, ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searching, "searching");
         Intrinsics.checkNotNullParameter(searchText, "searchText");
         getCurrentFragment().onSearchQuery(searching, searchText);
@@ -247,7 +247,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onSearchRequest(j_2 searching) {
+    public boolean onSearchRequest(ObservableBoolean searching) {
         Intrinsics.checkNotNullParameter(searching, "searching");
         getCurrentFragment().onSearchRequest(searching);
         return true;
@@ -296,7 +296,7 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             mainNavBinding2 = null;
         }
-        Toolbar toolbar = mainNavBinding2.contentBinding.actionButton;
+        Toolbar toolbar = mainNavBinding2.contentBinding.toolbar;
         ProductsMenuPresenter productsMenuPresenter4 = this.mViewModel;
         if (productsMenuPresenter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -391,7 +391,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onSearchTextSubmit(k_2 searchText) {
+    public boolean onSearchTextSubmit(ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
         getCurrentFragment().onSearchTextSubmit(searchText);
         return true;

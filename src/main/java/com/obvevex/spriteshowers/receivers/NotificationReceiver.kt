@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import com.obvevex.spriteshowers.R
 import com.obvevex.spriteshowers.activities.MainActivity
-import e0.k_2
+import androidx.core.app.NotificationCompat
 import app.product.InstalledProduct
 import utils.toDate
 import java.util.Calendar
@@ -116,23 +116,23 @@ class NotificationReceiver : BroadcastReceiver() {
             // build notification
             val contentInfo = context.getString(intent.getIntExtra("extra_notification_message", R.string.notification_filter_expired), addedProduct.filterLabel)
 
-            val mBuilder = k_2.d_2(
+            val mBuilder = NotificationCompat.Builder(
                 context.applicationContext, context.getString(R.string.channel_id)
             )
-                .i(addedProduct.filterLabel)
-                .h(contentInfo)
-                .o(
-                    k_2.b_2().h(contentInfo)
+                .setContentTitle(addedProduct.filterLabel)
+                .setContentText(contentInfo)
+                .setStyle(
+                    NotificationCompat.BigTextStyle().bigText(contentInfo)
                 )
-                .g(contentIntent)
-                .n(R.drawable.ic_logo_droplet_white)
-                .k(
+                .setContentIntent(contentIntent)
+                .setSmallIcon(R.drawable.ic_logo_droplet_white)
+                .setLargeIcon(
                     BitmapFactory.decodeResource(
                         context.resources,
                         R.drawable.ic_logo_droplet
                     )
                 )
-                .e(true)
+                .setAutoCancel(true)
 
 
             val mNotificationManager =
@@ -140,7 +140,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
             // The id is 100 + status, so a later notification for the same status replaces the one
             // shown.
-            mNotificationManager.notify(100 + addedProduct.status, mBuilder.b())
+            mNotificationManager.notify(100 + addedProduct.status, mBuilder.build())
 
         }
     }

@@ -82,7 +82,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
                                          AndroidNetworkManager nm,
                                          FormValidator validator,
                                          BindingListener bindingListener) {
-        super(am, spm, null, 4, null);
+        super(am, spm);
         this.view = am;
         this.storage = spm;
         this.dataManager = dm;
