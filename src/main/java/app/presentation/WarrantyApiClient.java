@@ -14,13 +14,13 @@ import com.obvevex.spriteshowers.R;
 
 import app.api.WarrantyService;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.network.NetworkObserver;
 
 import kotlin.jvm.functions.Function1;
 
-import app.managers.AndroidNetworkManager;
+import managers.AndroidNetworkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,13 +28,19 @@ import app.config.TimeUnitProvider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.Unit;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.data.NetworkCallback;
+import common.NetworkCallback;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -54,6 +60,7 @@ public final class WarrantyApiClient implements AndroidNetworkManager {
                Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
+        NetworkObserver.init(context);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Connect, write and read timeouts are all 60, in whatever unit TimeUnitProvider returns.
         // The logging interceptor has no level set, so it keeps its default.
@@ -69,9 +76,9 @@ public final class WarrantyApiClient implements AndroidNetworkManager {
         this.retrofit = new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.base_url))
                 .client(client)
-                .addConverterFactory(db.k_2.f())
-                .addConverterFactory(cb.a_2.f())
-                .addCallAdapterFactory(bb.h_2.d())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
         this.apiService = retrofit.create(
                 WarrantyService.class);

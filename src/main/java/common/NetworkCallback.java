@@ -1,0 +1,18 @@
+package common;
+
+import app.manager.ActivityManager;
+
+/**
+ * The outcome of an AndroidNetworkManager call, delivered on the main thread.
+ */
+public abstract class NetworkCallback {
+    protected final ActivityManager activityManager;
+
+    public NetworkCallback(ActivityManager activityManager) {
+        this.activityManager = activityManager;
+    }
+
+    public abstract void onSuccess(Object result);
+
+    public abstract void onError(Throwable error);
+}
