@@ -2,7 +2,7 @@ package app.presentation;
 
 import app.product.InstalledProduct;
 
-import callback.DbCallback;
+import app.callback.DbCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

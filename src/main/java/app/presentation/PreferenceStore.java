@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.data.SharedPrefManager;
+import prefs.SharedPrefManager;
 
 /**
  * Keeps lists as Gson JSON strings and flags as booleans in a preferences file named after the

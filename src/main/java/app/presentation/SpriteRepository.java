@@ -13,14 +13,21 @@ import app.database.product.SpriteDbHelper;
 import app.product.Filter;
 import app.product.InstalledProduct;
 
-import callback.DbCallback;
+import app.callback.DbCallback;
 
-import data.DataManager;
+import app.manager.DataManager;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +37,6 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import logging.AppLogger;
 
@@ -59,7 +65,7 @@ public final class SpriteRepository implements DataManager {
         PreferenceStore prefs = this.filterPrefs;
         // The flag is written only when a reset completes, so a failed or interrupted reset runs
         // again the next time this class is constructed.
-        if (!prefs.getBoolean2(prefs.getMigratedKey())) {
+        if (!prefs.readBoolean(prefs.getMigratedKey())) {
             runSemiDestructiveMigration();
         }
     }
@@ -83,8 +89,8 @@ public final class SpriteRepository implements DataManager {
                 Intrinsics.checkNotNullParameter(db, "db");
                 AppLogger.INSTANCE.debug("Migrating DB from 6 to 7");
                 DisposableManager disposables = DisposableManager.INSTANCE;
-                a8.b_2 disposable = createResetCompletable().h(
-                        q8.a_2.b()).e(() -> {
+                Disposable disposable = createResetCompletable().subscribeOn(
+                        Schedulers.io()).subscribe(() -> {
                     migrateAddedProducts();
                     PreferenceStore prefs = filterPrefs;
                     prefs.putBoolean(prefs.getMigratedKey(), true);
@@ -105,16 +111,16 @@ public final class SpriteRepository implements DataManager {
     public final void migrateAddedProducts() {
         // The 4 passed along matches the number of ids in the array; keep them in step if ids
         // change.
-        x7.k_2 addedProductsSingle = x7.k_2.e(
-                () -> database.getProductDao().getProductsByIds(new int[]{46, 48, 49, 50}, 4));
-        x7.k_2 filtersSingle = x7.k_2.e(
-                () -> database.getProductDao().getCategoriesByIds(new int[]{6, 10, 11, 12}));
+        Single addedProductsSingle = Single.fromCallable(
+                () -> database.getProductDao().getProductsAddedByProductIds(new int[]{46, 48, 49, 50}, 4));
+        Single filtersSingle = Single.fromCallable(
+                () -> database.getProductDao().getFiltersByIds(new int[]{6, 10, 11, 12}));
 
         // Both queries are combined, so the loop below only runs once both lists have loaded.
-        x7.k_2.k(addedProductsSingle, filtersSingle, (addedProducts, filters) -> new Pair(addedProducts, filters))
-                .i(q8.a_2.b())
-                .f(z7.a_2.a())
-                .g((c8.d_2) result -> {
+        Single.zip(addedProductsSingle, filtersSingle, (addedProducts, filters) -> new Pair(addedProducts, filters))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) result -> {
                     Pair pair = (Pair) result;
                     List<InstalledProduct> addedProducts = (List<InstalledProduct>) pair.getFirst();
                     List<Filter> filters = (List<Filter>) pair.getSecond();
@@ -155,7 +161,7 @@ public final class SpriteRepository implements DataManager {
                         FilterUpdateCallback callback = new FilterUpdateCallback(product);
                         updateAddedProduct(product, callback);
                     }
-                }, (c8.d_2) throwable -> {
+                }, (Consumer) throwable -> {
                     AppLogger.INSTANCE.error("migrateAddedProducts() Error: " +
                             ((Throwable) throwable).getMessage());
                 });
@@ -168,14 +174,14 @@ public final class SpriteRepository implements DataManager {
     public final void runSemiDestructiveMigration() {
         AppLogger.INSTANCE.debug("Doing semi-destructive migration");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = createResetCompletable().h(
-                q8.a_2.b()).d(z7.a_2.a())
-                .f(() -> {
+        Disposable disposable = createResetCompletable().subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     AppLogger.INSTANCE.info("Filters migrated");
                     // Mark migration to prevent future runs
                     PreferenceStore prefs = filterPrefs;
                     prefs.putBoolean(prefs.getMigratedKey(), true);
-                }, (c8.d_2) error -> {
+                }, (Consumer) error -> {
                     // On error the flag stays unset, so the reset is tried again on the next
                     // construction.
                     AppLogger.INSTANCE.error("Error: " + ((Throwable) error).getMessage());
@@ -188,18 +194,18 @@ public final class SpriteRepository implements DataManager {
      * Added products are cleared first and re-inserted last. Keep this order if their rows depend
      * on products, filters or categories.
      */
-    public final x7.b_2 createResetCompletable() {
-        x7.b_2 completable = x7.b_2.c(() -> {
+    public final Completable createResetCompletable() {
+        Completable completable = Completable.fromAction(() -> {
             // The steps run in sequence; if one throws, later steps are skipped and the tables may
             // be left partly cleared.
-            database.getProductDao().clearAddedProducts();
-            database.getProductDao().clearProducts();
-            database.getProductDao().clearCategories();
-            database.getProductDao().clearFilters();
-            database.getProductDao().insertProducts(dbHelper.getProducts());
+            database.getProductDao().deleteProductFilters();
+            database.getProductDao().deleteProducts();
+            database.getProductDao().deleteCategoriesAll();
+            database.getProductDao().deleteFilters();
+            database.getProductDao().insertProductsAll(dbHelper.getProducts());
             database.getProductDao().insertFilters(dbHelper.getFilters());
             database.getProductDao().insertCategories(dbHelper.getCategories());
-            database.getProductDao().insertAddedProducts(dbHelper.getAddedProducts());
+            database.getProductDao().insertProductFiltersList(dbHelper.getAddedProducts());
         });
         Intrinsics.checkNotNullExpressionValue(completable, "fromAction(...)");
         return completable;
@@ -217,32 +223,32 @@ public final class SpriteRepository implements DataManager {
         DisposableManager disposables = DisposableManager.INSTANCE;
 
         // Query by category, by search text, by both, or everything
-        a8.b_2 disposable = x7.g_2
-                .l(() -> {
+        Disposable disposable = Observable
+                .fromCallable(() -> {
                     // Empty strings mean "no constraint". With both empty, every product is
                     // returned.
                     if (categoryFilter.length() > 0 && searchString.length() == 0) {
-                        return database.getProductDao().getListOfProductsByFilter(categoryFilter);
+                        return database.getProductDao().getProductDetailsByCategory(categoryFilter);
                     }
                     if (categoryFilter.length() == 0 && searchString.length() > 0) {
                         // The text is wrapped in % on both sides for a contains-style pattern,
                         // e.g. "pro" becomes "%pro%".
-                        return database.getProductDao().getProductsBySearch("%" + searchString + "%");
+                        return database.getProductDao().getProductDetailsBySearch("%" + searchString + "%");
                     }
                     if (categoryFilter.length() > 0 && searchString.length() > 0) {
-                        return database.getProductDao().getProductsByFilterAndSearch(categoryFilter,
+                        return database.getProductDao().getProductDetailsByCategoryAndSearch(categoryFilter,
                                 "%" + searchString + "%");
                     }
-                    return database.getProductDao().getAllProducts();
+                    return database.getProductDao().getAllProductDetails();
                 })
-                .c(searchDelay,
-                        TimeUnit.MILLISECONDS).u(
-                        q8.a_2.b()).n(
-                        z7.a_2.a())
-                .r((c8.d_2) (o) -> {
+                .delay(searchDelay,
+                        TimeUnit.MILLISECONDS).subscribeOn(
+                        Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (o) -> {
                     List products = (List) o;
                     dbCallback.onSuccess(products);
-                }, (c8.d_2) (throwable) -> dbCallback.onError((Throwable) throwable));
+                }, (Consumer) (throwable) -> dbCallback.onError((Throwable) throwable));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         disposables.addDisposable(disposable);
@@ -256,12 +262,12 @@ public final class SpriteRepository implements DataManager {
     public void getProduct(int productId, DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2.l(
-                () -> database.getProductDao().getFilterById(productId)).u(
-                        q8.a_2.b()).n(z7.a_2.a())
-                .r((c8.d_2) (filter) -> {
+        Disposable disposable = Observable.fromCallable(
+                () -> database.getProductDao().getFilterById(productId)).subscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (filter) -> {
                     dbCallback.onSuccess(filter);
-                }, (c8.d_2) (error) -> {
+                }, (Consumer) (error) -> {
                     dbCallback.onError((Throwable) error);
                 });
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
@@ -272,12 +278,12 @@ public final class SpriteRepository implements DataManager {
     public void getProductById(int productId, DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2.l(
-                () -> database.getProductDao().getProductById(productId)).u(
-                        q8.a_2.b()).n(z7.a_2.a())
-                .r((c8.d_2) (spriteService) -> {
+        Disposable disposable = Observable.fromCallable(
+                () -> database.getProductDao().getProductById(productId)).subscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (spriteService) -> {
                     dbCallback.onSuccess(spriteService);
-                }, (c8.d_2) (error) -> {
+                }, (Consumer) (error) -> {
                     dbCallback.onError((Throwable) error);
                 });
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
@@ -288,12 +294,12 @@ public final class SpriteRepository implements DataManager {
     public void getAllFilters(DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2.l(
-                () -> database.getProductDao().getAllFilters()).u(
-                        q8.a_2.b()).n(z7.a_2.a())
-                .r((c8.d_2) (filters) -> {
+        Disposable disposable = Observable.fromCallable(
+                () -> database.getProductDao().getProductsAddedAsFilters()).subscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (filters) -> {
                     dbCallback.onSuccess(filters);
-                }, (c8.d_2) (error) -> {
+                }, (Consumer) (error) -> {
                     dbCallback.onError((Throwable) error);
                 });
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
@@ -305,15 +311,15 @@ public final class SpriteRepository implements DataManager {
         Intrinsics.checkNotNullParameter(addedProduct, "addedProduct");
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2.l(
+        Disposable disposable = Observable.fromCallable(
                 () -> database.getProductDao().insertAddedProduct(addedProduct))
-                .u(
-                        q8.a_2.b())
-                .n(z7.a_2.a())
-                .r((c8.d_2) (id) -> {
+                .subscribeOn(
+                        Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (id) -> {
             // The insert result reaches the callback as a string, not a number.
             dbCallback.onSuccess(id.toString());
-        }, (c8.d_2) (error) -> {
+        }, (Consumer) (error) -> {
             dbCallback.onError((Throwable) error);
         });
 
@@ -325,12 +331,12 @@ public final class SpriteRepository implements DataManager {
     public void getAllCategories(DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2.l(
-                () -> database.getProductDao().getAllCategories()).u(
-                        q8.a_2.b()).n(z7.a_2.a())
-                .r((c8.d_2) (filters) -> {
+        Disposable disposable = Observable.fromCallable(
+                () -> database.getProductDao().getAddedProductsLiveData()).subscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (filters) -> {
             dbCallback.onSuccess(filters);
-        }, (c8.d_2) (error) -> {
+        }, (Consumer) (error) -> {
             dbCallback.onError((Throwable) error);
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
@@ -342,16 +348,16 @@ public final class SpriteRepository implements DataManager {
         Intrinsics.checkNotNullParameter(addedProduct, "addedProduct");
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.b_2.c(
+        Disposable disposable = Completable.fromAction(
                 () -> database.getProductDao().updateAddedProduct(addedProduct))
-                .h(
-                        q8.a_2.b())
-                .d(z7.a_2.a())
-                .f(() -> {
+                .subscribeOn(
+                        Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     // The literal "Success" is what FilterUpdateCallback casts to String. A
                     // non-string result here would make that cast fail.
                     dbCallback.onSuccess("Success");
-                }, (c8.d_2) (error) -> {
+                }, (Consumer) (error) -> {
                     dbCallback.onError((Throwable) error);
                 });
 
@@ -365,14 +371,14 @@ public final class SpriteRepository implements DataManager {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
 
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.b_2.c(
+        Disposable disposable = Completable.fromAction(
                 () -> database.getProductDao().deleteAddedProduct(addedProduct))
-                .h(
-                        q8.a_2.b())
-                .d(z7.a_2.a())
-                .f(() -> {
+                .subscribeOn(
+                        Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     dbCallback.onSuccess("Success");
-                }, (c8.d_2) (error) -> {
+                }, (Consumer) (error) -> {
                     dbCallback.onError((Throwable) error);
                 });
 
@@ -385,14 +391,14 @@ public final class SpriteRepository implements DataManager {
         Intrinsics.checkNotNullParameter(productFilter, "productFilter");
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2.l(
-                () -> database.getProductDao().getFilterByName(categoryId, productFilter))
-                .u(
-                        q8.a_2.b())
-                .n(z7.a_2.a())
-                .r((c8.d_2) (filter) -> {
+        Disposable disposable = Observable.fromCallable(
+                () -> database.getProductDao().getFilterByProductIdAndSku(categoryId, productFilter))
+                .subscribeOn(
+                        Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (filter) -> {
                     dbCallback.onSuccess(filter);
-                }, (c8.d_2) (error) -> {
+                }, (Consumer) (error) -> {
                     dbCallback.onError((Throwable) error);
                 });
 
@@ -404,13 +410,13 @@ public final class SpriteRepository implements DataManager {
     public void getProductsForFilter(int filterId, DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2
-                .l(() -> this.database.getProductDao().getProductsForFilter(filterId))
-                .u(q8.a_2.b())
-                .n(z7.a_2.a())
-                .r((c8.d_2) (products) -> {
+        Disposable disposable = Observable
+                .fromCallable(() -> this.database.getProductDao().getFilterSkusByProductId(filterId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (products) -> {
                     dbCallback.onSuccess(products);
-                }, (c8.d_2) (error) -> {
+                }, (Consumer) (error) -> {
                     dbCallback.onError((Throwable) error);
         });
 
@@ -422,12 +428,12 @@ public final class SpriteRepository implements DataManager {
     public void getAddedProductById(int addedProductId, DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
-        a8.b_2 disposable = x7.g_2.l(
+        Disposable disposable = Observable.fromCallable(
                 () -> database.getProductDao().getAddedProductById(addedProductId))
-                .u(q8.a_2.b()).n(z7.a_2.a())
-                .r((c8.d_2) (addedProduct) -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (addedProduct) -> {
             dbCallback.onSuccess(addedProduct);
-        }, (c8.d_2) (it) -> {
+        }, (Consumer) (it) -> {
             dbCallback.onError((Throwable) it);
         });
 
@@ -444,7 +450,7 @@ public final class SpriteRepository implements DataManager {
         }
 
         /**
-         * Copies the bundled asset over /data/data/<package>/databases/sprite.sqlite. Returns
+         * Copies the bundled asset over the app's databases/sprite.sqlite. Returns
          * false and prints the stack trace on any exception.
          */
         public final boolean copyDatabaseFromAssets(Context context) {
@@ -452,17 +458,11 @@ public final class SpriteRepository implements DataManager {
             try {
                 InputStream dbInputStream = context.getAssets().open("sprite.sqlite");
                 Intrinsics.checkNotNullExpressionValue(dbInputStream, "open(...)");
-                StringCompanionObject str = StringCompanionObject.INSTANCE;
-                Object[] formatArgs = new Object[]{context.getPackageName(), "sprite.sqlite"};
                 // The file name is sprite.sqlite, not the "sprite-db" name Room opens, so the copy
                 // writes a separate file.
-                String dbPathName = String.format("/data/data/%s/databases/%s", Arrays.copyOf(formatArgs, formatArgs.length));
-                Intrinsics.checkNotNullExpressionValue(dbPathName, "format(...)");
-                formatArgs = (new Object[]{context.getPackageName(), ""});
-                // The empty name leaves a trailing slash, e.g. "/data/data/pkg/databases/".
-                String dbDirPath = String.format("/data/data/%s/databases/%s", Arrays.copyOf(formatArgs, formatArgs.length));
-                Intrinsics.checkNotNullExpressionValue(dbDirPath, "format(...)");
-                File dbDir = new File(dbDirPath);
+                String dbPathName = context.getDatabasePath("sprite.sqlite").getPath();
+                Intrinsics.checkNotNullExpressionValue(dbPathName, "getPath(...)");
+                File dbDir = new File(dbPathName).getParentFile();
                 if (!dbDir.exists()) {
                     AppLogger.INSTANCE.debug("Creating path: " + dbDir.getPath());
                     dbDir.mkdirs();

@@ -2,7 +2,7 @@ package app.database.product;
 
 import androidx.lifecycle.LiveData;
 
-import c2.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import app.product.Category;
 import app.product.Filter;
@@ -15,13 +15,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t1.EntityDeleteOrUpdateAdapter;
-import t1.EntityInsertAdapter;
-import t1.RoomDatabase;
-
-import z1.DBUtil;
-import z1.SQLiteStatementUtil;
-import z1.StringUtil;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Data access for the Filter, ProductFilter, Product, Category and AddedProduct tables. Every
@@ -682,10 +681,10 @@ public final class ProductDaoImpl implements ProductDao {
                     _result.setServiceCount(_tmpServiceCount);
                     final int _tmpSelectModelId;
                     _tmpSelectModelId = (int) _stmt.getLong(_cursorIndexOfSelectModelId);
-                    _result.setSelectModelId(_tmpSelectModelId);
+                    _result.setRating(_tmpSelectModelId);
                     final boolean _tmpIsRegistered;
                     _tmpIsRegistered = (int) (_stmt.getLong(_cursorIndexOfWarrantyRegistered)) != 0;
-                    _result.setRegistered(_tmpIsRegistered);
+                    _result.setInstalled(_tmpIsRegistered);
                     final String _tmpFilterLabel;
                     if (_stmt.isNull(_cursorIndexOfFilterLabel)) {
                         _tmpFilterLabel = null;
@@ -702,7 +701,7 @@ public final class ProductDaoImpl implements ProductDao {
                     _result.setProductName(_tmpProductName);
                     final int _tmpRating;
                     _tmpRating = (int) (_stmt.getLong(_cursorIndexOfPercentage));
-                    _result.setRating(_tmpRating);
+                    _result.setProductId(_tmpRating);
                     final long _tmpTimestamp;
                     // dateCreated is read as a full long, the one numeric column here that is not
                     // narrowed to int.
@@ -727,7 +726,7 @@ public final class ProductDaoImpl implements ProductDao {
                     _result.setEmail(_tmpEmail);
                     final boolean _tmpIsInstalled;
                     _tmpIsInstalled = (int) (_stmt.getLong(_cursorIndexOfIsReminderPush)) != 0;
-                    _result.setInstalled(_tmpIsInstalled);
+                    _result.setRegistered(_tmpIsInstalled);
                 } else {
                     _result = null;
                 }
@@ -791,10 +790,10 @@ public final class ProductDaoImpl implements ProductDao {
                     _item.setServiceCount(_tmpServiceCount);
                     final int _tmpSelectModelId;
                     _tmpSelectModelId = (int) _stmt.getLong(_cursorIndexOfSelectModelId);
-                    _item.setSelectModelId(_tmpSelectModelId);
+                    _item.setRating(_tmpSelectModelId);
                     final boolean _tmpIsRegistered;
                     _tmpIsRegistered = (int) (_stmt.getLong(_cursorIndexOfWarrantyRegistered)) != 0;
-                    _item.setRegistered(_tmpIsRegistered);
+                    _item.setInstalled(_tmpIsRegistered);
                     final String _tmpFilterLabel;
                     if (_stmt.isNull(_cursorIndexOfFilterLabel)) {
                         _tmpFilterLabel = null;
@@ -811,7 +810,7 @@ public final class ProductDaoImpl implements ProductDao {
                     _item.setProductName(_tmpProductName);
                     final int _tmpRating;
                     _tmpRating = (int) (_stmt.getLong(_cursorIndexOfPercentage));
-                    _item.setRating(_tmpRating);
+                    _item.setProductId(_tmpRating);
                     final long _tmpTimestamp;
                     _tmpTimestamp = _stmt.getLong(_cursorIndexOfDateCreated);
                     _item.setTimestamp(_tmpTimestamp);
@@ -834,7 +833,7 @@ public final class ProductDaoImpl implements ProductDao {
                     _item.setEmail(_tmpEmail);
                     final boolean _tmpIsInstalled;
                     _tmpIsInstalled = (int) (_stmt.getLong(_cursorIndexOfIsReminderPush)) != 0;
-                    _item.setInstalled(_tmpIsInstalled);
+                    _item.setRegistered(_tmpIsInstalled);
                     _result.add(_item);
                 }
                 return _result;
@@ -2484,10 +2483,10 @@ public final class ProductDaoImpl implements ProductDao {
                     _item_1.setServiceCount(_tmpServiceCount);
                     final int _tmpSelectModelId;
                     _tmpSelectModelId = (int) _stmt.getLong(_cursorIndexOfSelectModelId);
-                    _item_1.setSelectModelId(_tmpSelectModelId);
+                    _item_1.setRating(_tmpSelectModelId);
                     final boolean _tmpIsRegistered;
                     _tmpIsRegistered = (int) (_stmt.getLong(_cursorIndexOfWarrantyRegistered)) != 0;
-                    _item_1.setRegistered(_tmpIsRegistered);
+                    _item_1.setInstalled(_tmpIsRegistered);
                     final String _tmpFilterLabel;
                     if (_stmt.isNull(_cursorIndexOfFilterLabel)) {
                         _tmpFilterLabel = null;
@@ -2504,7 +2503,7 @@ public final class ProductDaoImpl implements ProductDao {
                     _item_1.setProductName(_tmpProductName);
                     final int _tmpRating;
                     _tmpRating = (int) (_stmt.getLong(_cursorIndexOfPercentage));
-                    _item_1.setRating(_tmpRating);
+                    _item_1.setProductId(_tmpRating);
                     final long _tmpTimestamp;
                     _tmpTimestamp = _stmt.getLong(_cursorIndexOfDateCreated);
                     _item_1.setTimestamp(_tmpTimestamp);
@@ -2527,7 +2526,7 @@ public final class ProductDaoImpl implements ProductDao {
                     _item_1.setEmail(_tmpEmail);
                     final boolean _tmpIsInstalled;
                     _tmpIsInstalled = (int) (_stmt.getLong(_cursorIndexOfIsReminderPush)) != 0;
-                    _item_1.setInstalled(_tmpIsInstalled);
+                    _item_1.setRegistered(_tmpIsInstalled);
                     // One InstalledProduct per matching row. No match, or an empty productIds
                     // array, leaves the list empty.
                     _result.add(_item_1);

@@ -2,15 +2,15 @@ package com.obvevex.spriteshowers;
 
 import app.database.product.SpriteDbHelper;
 
-import fb.a_2;
+import androidx.multidex.MultiDexApplication;
 
-import p1.b_2;
+import timber.log.Timber;
 
 import app.presentation.SpriteRepository;
 
-public final class SpriteShowersApplication extends b_2 {
+public final class SpriteShowersApplication extends MultiDexApplication {
     public final void plantLogTree() {
-        a_2.a.k(new FilteringLogTree());
+        Timber.plant(new FilteringLogTree());
     }
 
     public final void importAssetDatabase() {
@@ -18,24 +18,24 @@ public final class SpriteShowersApplication extends b_2 {
         // The asset copy is only attempted when sprite.sqlite is absent from the database
         // directory, so an existing file is never replaced here.
         if (!this.getDatabasePath("sprite.sqlite").exists()) {
-            if (SpriteRepository.Companion.copyAssetDatabase(this)) {
-                a_2.b_2 logger = a_2.a;
-                logger.f("Asset DB Export Success");
+            if (SpriteRepository.Companion.copyDatabaseFromAssets(this)) {
+                Timber.Forest logger = Timber.Forest;
+                logger.i("Asset DB Export Success");
                 dbHelper.getReadableDatabase();
                 String line = "Imported Filters: " + dbHelper.getFilters().size();
-                logger.a(line);
+                logger.d(line);
                 line = "Imported Product Filters: " + dbHelper.getProductFilters().size();
 
-                logger.a(line);
+                logger.d(line);
                 line = "Imported Products: " + dbHelper.getProducts().size();
 
-                logger.a(line);
+                logger.d(line);
                 dbHelper.close();
             } else {
-                a_2.a.b("Asset DB Import Failed");
+                Timber.e("Asset DB Import Failed");
             }
         } else {
-            a_2.a.a("Database already exist");
+            Timber.d("Database already exist");
         }
 
     }

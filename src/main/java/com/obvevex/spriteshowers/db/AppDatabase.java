@@ -1,12 +1,12 @@
 package com.obvevex.spriteshowers.db;
 
 import app.database.product.ProductDao;
-import t1.r_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Base for the app database; the concrete subclass supplies the single DAO.
  */
-public abstract class AppDatabase extends r_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ProductDao getProductDao();
 
