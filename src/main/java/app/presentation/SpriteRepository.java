@@ -191,7 +191,7 @@ public final class SpriteRepository implements DataManager {
     }
 
     /**
-     * Added products are cleared first and re-inserted last. Keep this order if their rows depend
+     * Product-filter links are cleared first and re-inserted last. Keep this order if their rows depend
      * on products, filters or categories.
      */
     public final Completable createResetCompletable() {
