@@ -1,8 +1,8 @@
 package app.bytes;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Keeps the caller's array itself, not a copy; get hands back that same array, so writes to it are
@@ -21,15 +21,15 @@ public class ByteArrayResource implements Resource {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public Class getResourceType() {
+    public Class getResourceClass() {
         return byte[].class;
     }
 
     @Override
-    public void release() {}
+    public void recycle() {}
 }

@@ -2,20 +2,20 @@ package app.telemetry;
 
 import android.content.Context;
 
-import api.Api;
-import api.GoogleApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-import base.Features;
+import com.google.android.gms.internal.base.zaf;
 
-import client.TelemetryData;
-import client.TelemetryLoggingClient;
-import client.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import internal.TaskApiCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-public final class ClientTelemetryClient extends GoogleApi implements TelemetryLoggingClient {
+public final class ClientTelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
 
     public static final Api.ClientKey CLIENT_KEY = new Api.ClientKey();
     public static final Api.AbstractClientBuilder CALLBACKS = new ClientTelemetryClientBuilder();
@@ -36,7 +36,7 @@ public final class ClientTelemetryClient extends GoogleApi implements TelemetryL
     @Override
     public final Task log(TelemetryData telemetryData) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
-        builder.setFeatures(Features.TELEMETRY);
+        builder.setFeatures(zaf.zaa);
         builder.setAutoResolveMissingFeatures(false);
         builder.run(new TelemetryRequestCallback(telemetryData));
         return doWrite(builder.build());

@@ -6,16 +6,16 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import base.Features;
+import com.google.android.gms.internal.base.zaf;
 
-import client.ClientSettings;
-import client.GmsClient;
-import client.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
-import internal.ConnectionCallbacks;
-import internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Binder-level client for the telemetry service. The options given at construction are sent to the
@@ -67,12 +67,12 @@ public final class ClientTelemetryServiceClient extends GmsClient {
 
     @Override
     public final Feature[] getApiFeatures() {
-        return Features.ALL;
+        return zaf.zab;
     }
 
     @Override
     public final Bundle getConnectionHint() {
         // Runs on connect; throws if settings was null at construction.
-        return this.settings.toBundle();
+        return this.settings.zaa();
     }
 }

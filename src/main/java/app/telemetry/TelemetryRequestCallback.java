@@ -1,13 +1,15 @@
 package app.telemetry;
 
-import api.Api;
+import android.os.RemoteException;
 
-import client.BaseGmsClient;
-import client.TelemetryData;
+import com.google.android.gms.common.api.Api;
 
-import internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that logs one telemetry record through the bound service, then completes the task
@@ -22,7 +24,7 @@ public final class TelemetryRequestCallback implements RemoteCall {
     }
 
     @Override // RemoteCall
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) throws RemoteException {
         // Per the RemoteCall contract, the first argument is the connected client and the second
         // the task to complete.
         BaseGmsClient client = (ClientTelemetryServiceClient) obj;

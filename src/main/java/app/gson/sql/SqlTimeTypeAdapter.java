@@ -2,14 +2,14 @@ package app.gson.sql;
 
 import com.google.gson.reflect.TypeToken;
 
-import gson.Gson;
-import gson.JsonSyntaxException;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -68,11 +68,11 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
     }
 
     @Override // TypeAdapter
-    public void write(JsonWriter out, Time value) {
+    public void write(JsonWriter out, Time value) throws IOException {
         writeTime(out, value);
     }
 
-    public void writeTime(JsonWriter out, Time value) {
+    public void writeTime(JsonWriter out, Time value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

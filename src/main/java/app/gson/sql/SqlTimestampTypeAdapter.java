@@ -2,12 +2,12 @@ package app.gson.sql;
 
 import com.google.gson.reflect.TypeToken;
 
-import gson.Gson;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
@@ -45,11 +45,11 @@ public class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override // TypeAdapter
-    public void write(JsonWriter out, Timestamp value) {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         writeTimestamp(out, value);
     }
 
-    public void writeTimestamp(JsonWriter out, Timestamp value) {
+    public void writeTimestamp(JsonWriter out, Timestamp value) throws IOException {
         dateAdapter.write(out, value);
     }
 }

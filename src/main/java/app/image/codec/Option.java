@@ -1,6 +1,6 @@
 package app.image.codec;
 
-import z3.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -50,9 +50,9 @@ public final class Option<T> {
   }
 
   public Option(String key, T value, Transformer transformer) {
-    this.key = k_2.c(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.transformer = k_2.e(transformer);
+    this.transformer = Preconditions.checkNotNull(transformer);
   }
 
   @SuppressWarnings("unchecked") public T getValue() {

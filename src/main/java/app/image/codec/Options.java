@@ -1,12 +1,13 @@
 package app.image.codec;
 
-import r.a_2;
-import z3.b_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-  public final a_2<Option<?>, Object> values = new b_2<>();
+  public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings("unchecked")
   public static <T> void update(Option<T> option, Object o, MessageDigest messageDigest) {
@@ -17,8 +18,8 @@ public final class Options implements Key {
   public void updateDigest(MessageDigest messageDigest) {
     // Each stored option gets its stored value, in index order, so the digest covers every entry.
     for (int i = 0; i < values.size(); i++) {
-      Option<?> option = values.h(i);
-      Object value = values.l(i);
+      Option<?> option = values.keyAt(i);
+      Object value = values.valueAt(i);
       update(option, value, messageDigest);
     }
   }
@@ -52,7 +53,7 @@ public final class Options implements Key {
   }
 
   public void putAll(Options other) {
-    values.i(other.values);
+    values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   /**

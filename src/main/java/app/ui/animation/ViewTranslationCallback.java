@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.material.animation.AnimationUtils;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class ViewTranslationCallback extends WindowInsetsAnimationCompat.Callbac
             }
 
             // Moves the view back from its start offset towards zero as the IME animation runs.
-            float translation = e5.a_2.c(this.translationOffset, 0, animation.getInterpolatedFraction());
+            float translation = AnimationUtils.lerp(this.translationOffset, 0, animation.getInterpolatedFraction());
             this.view.setTranslationY(translation);
          }
 

@@ -6,11 +6,11 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import app.res.ids.k_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
-import h.a_2;
-
-import m.x0_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Static helpers that read colors, drawables, dimensions and text appearances from styled
@@ -27,7 +27,7 @@ public abstract class ResourceResolver {
         if (a.hasValue(i)) {
             int resourceId = a.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = a_2.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -40,17 +40,17 @@ public abstract class ResourceResolver {
      * Same order as resolveColorStateList, but read through the wrapper instead of a raw
      * TypedArray.
      */
-    public static ColorStateList resolveColorStateListCompat(Context context, x0_2 typedArrayWrapper, int i) {
-        if (typedArrayWrapper.s(i)) {
-            int resourceId = typedArrayWrapper.n(i, 0);
+    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray typedArrayWrapper, int i) {
+        if (typedArrayWrapper.hasValue(i)) {
+            int resourceId = typedArrayWrapper.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = a_2.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
             }
         }
-        return typedArrayWrapper.c(i);
+        return typedArrayWrapper.getColorStateList(i);
     }
 
     public static int getComplexUnit(TypedValue value) {
@@ -77,7 +77,7 @@ public abstract class ResourceResolver {
         if (attrs.hasValue(index)) {
             int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = a_2.b(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -119,9 +119,9 @@ public abstract class ResourceResolver {
      */
     public static int resolveDimensionFromStyle(Context context,int appearanceRef,int defaultSize){
         if(appearanceRef != 0){
-            TypedArray a = context.obtainStyledAttributes(appearanceRef, k_2.V5);
+            TypedArray a = context.obtainStyledAttributes(appearanceRef, R.styleable.TextAppearance);
             TypedValue value = new TypedValue();
-            boolean hasValue = a.getValue(k_2.W5, value);
+            boolean hasValue = a.getValue(R.styleable.TextAppearance_android_textSize, value);
             // value keeps its data after recycling because getValue copied it out.
             a.recycle();
             if(hasValue){
