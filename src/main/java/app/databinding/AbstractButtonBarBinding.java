@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.presenter.ProductsHomePresenter;
-import w0.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the button bar views. appToolbar is a nested binding with its own model, not a plain view.

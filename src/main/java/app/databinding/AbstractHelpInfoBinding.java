@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.presenter.WebViewState;
-import w0.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the help info views and the WebViewState they show. The constructor takes the views in a

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.obvevex.spriteshowers.R;
 
 import app.ui.presenter.FilterEditPresenter;
-import w0.DataBindingUtil;
-import w0.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one row of fragment_my_filters_item bound to a FilterEditPresenter. The three buttons and

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import me.relex.circleindicator.CircleIndicator3;
 
 import app.ui.presenter.FilterOrderPresenter;
-import w0.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the onboarding views bound to a FilterOrderPresenter. The buttons, layouts and text views

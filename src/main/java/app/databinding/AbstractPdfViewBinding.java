@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ahmer.pdfviewer.PDFView;
 
 import app.ui.presenter.PdfLinkPresenter;
-import w0.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the PDF screen views bound to a PdfLinkPresenter. appToolbar is a nested binding with its

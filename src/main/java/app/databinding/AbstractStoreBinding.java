@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.presenter.OrderDescriptionPresenter;
-import w0.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the store screen views. appToolbar is a nested binding that carries its own model.

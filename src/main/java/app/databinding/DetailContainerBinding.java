@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.ui.presenter.ProductListViewModel;
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the ProductListViewModel for its layout; mViewModel stays null until a subclass assigns
  * it.
  */
-public abstract class DetailContainerBinding extends r_2 {
+public abstract class DetailContainerBinding extends ViewDataBinding {
   public ProductListViewModel mViewModel;
 
   public DetailContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.data.ItemData;
-import app.ui.listener.ClickHandler;
+import enums.ItemData;
+import app.ui.click.ClickHandler;
 import app.ui.presenter.ProductTabsHolder;
-import app.util.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import java.util.List;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.presenter.ProductSummaryViewModel;
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the filter dialog, driven by a ProductSummaryViewModel.
  */
-public abstract class FilterDialogBinding extends r_2 {
+public abstract class FilterDialogBinding extends ViewDataBinding {
   public ProductSummaryViewModel mViewModel;
 
   @NonNull

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.obvevex.spriteshowers.R;
 
 import app.ui.presenter.ProductSummaryViewModel;
-import w0.f_2;
-import w0.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Implements the click listener so both dialog buttons route into _internalCallbackOnClick.
  */
-public class FilterDialogBindingImpl extends FilterDialogBinding implements callback.OnClickListener.Listener {
-  public static final r_2.i_2 sIncludes = null;
+public class FilterDialogBindingImpl extends FilterDialogBinding implements app.generated.callback.OnClickListener.Listener {
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -47,12 +47,12 @@ public class FilterDialogBindingImpl extends FilterDialogBinding implements call
   // Dirty flag
   public long mDirtyFlags = -1L;
 
-  public FilterDialogBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+  public FilterDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 8 covers the bindings indices 0 through 7 read by the next constructor.
-    this(bindingComponent, root, r_2.K(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public FilterDialogBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public FilterDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (MaterialButton) bindings[1]
         , (MaterialButton) bindings[2]
@@ -66,24 +66,24 @@ public class FilterDialogBindingImpl extends FilterDialogBinding implements call
     this.confirmButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    T(root);
+    setRootTag(root);
     // listeners
-    mViewModelOnSecondaryClickAndroidViewViewOnClickListener = new callback.OnClickListener(this, 2);
-    mViewModelOnPrimaryClickAndroidViewViewOnClickListener = new callback.OnClickListener(this, 1);
-    H();
+    mViewModelOnSecondaryClickAndroidViewViewOnClickListener = new app.generated.callback.OnClickListener(this, 2);
+    mViewModelOnPrimaryClickAndroidViewViewOnClickListener = new app.generated.callback.OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 is the full-rebind bit and 0x1 is the view-model bit.
         mDirtyFlags = 0x2L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -96,21 +96,21 @@ public class FilterDialogBindingImpl extends FilterDialogBinding implements call
   public void setViewModel(@Nullable ProductSummaryViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-        // Only 0x1 is set, and u() attaches listeners on 0x2 alone. A new view model therefore
+        // Only 0x1 is set, and executeBindings() attaches listeners on 0x2 alone. A new view model therefore
         // does not re-attach them; clicks read mViewModel when they fire.
         mDirtyFlags |= 0x1L;
     }
-    n(34);
-    super.P();
+    notifyPropertyChanged(34);
+    super.requestRebind();
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;

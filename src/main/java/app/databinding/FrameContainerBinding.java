@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.presenter.ProductListViewModel;
-import w0.f_2;
-import w0.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds only the root FrameLayout. setViewModel stores the reference, and u() writes nothing from
+ * Binds only the root FrameLayout. setViewModel stores the reference, and executeBindings() writes nothing from
  * it.
  */
 public class FrameContainerBinding extends DetailContainerBinding {
-  public static final r_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 
@@ -27,31 +27,31 @@ public class FrameContainerBinding extends DetailContainerBinding {
   // Dirty flag
   public long mDirtyFlags = -1L;
 
-  public FrameContainerBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+  public FrameContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 1 covers the single bindings index, 0, read by the next constructor.
-    this(bindingComponent, root, r_2.K(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public FrameContainerBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.container = (FrameLayout) bindings[0];
     this.container.setTag(null);
-    T(root);
-    H();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized(this) {
         // 2L is the only bit this binding uses, so it marks a full pass as pending.
         mDirtyFlags = 2L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,12 +66,12 @@ public class FrameContainerBinding extends DetailContainerBinding {
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     synchronized(this) {
         // No view is bound from data, so a pass only clears the pending state.
         mDirtyFlags = 0;

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.obvevex.spriteshowers.R;
 
-import w0.DataBindingComponent;
-import w0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds showProgress to the visibility of helpInfoContainer and url to the text of bodyText.
@@ -90,7 +90,7 @@ public class HelpInfoBindingImpl extends AbstractHelpInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFlag((w0.ObservableBoolean) object, fieldId);
+                return onChangeViewModelFlag((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -98,7 +98,7 @@ public class HelpInfoBindingImpl extends AbstractHelpInfoBinding {
      * Only fieldId 0, meaning the value itself, marks the flag dirty. Any other id returns false
      * and schedules nothing.
      */
-    public final boolean onChangeViewModelFlag(w0.ObservableBoolean ViewModelFlag, int fieldId) {
+    public final boolean onChangeViewModelFlag(androidx.databinding.ObservableBoolean ViewModelFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class HelpInfoBindingImpl extends AbstractHelpInfoBinding {
         boolean viewModelFlagBoolean = false;
         int viewModelFlagHelpInfoContainerAndroidVisibilityGone = 0;
         java.lang.String viewModelUrl = null;
-        w0.ObservableBoolean viewModelFlag = null;
+        androidx.databinding.ObservableBoolean viewModelFlag = null;
 
         // 0x7 covers all three bits, and each of them can change the progress flag, so visibility
         // is recomputed on any of them.
@@ -173,7 +173,7 @@ public class HelpInfoBindingImpl extends AbstractHelpInfoBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Shows the url string itself, or null when there is no model.
-            x0.TextViewBindingAdapter.setText(this.bodyText, viewModelUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelUrl);
         }
     }
     // dirty flag

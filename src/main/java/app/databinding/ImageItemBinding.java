@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 import com.obvevex.spriteshowers.R;
 
 import app.ui.presenter.ProductTabsHolder;
-import w0.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Item binding with a main image and a badge image.
  */
-public abstract class ImageItemBinding extends r_2 {
+public abstract class ImageItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
@@ -37,7 +38,7 @@ public abstract class ImageItemBinding extends r_2 {
   @NonNull
   public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    w0.g_2.g();
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -47,6 +48,6 @@ public abstract class ImageItemBinding extends r_2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while item_store_image produces an ImageItemBinding. Otherwise it fails
     // here with a ClassCastException.
-    return (ImageItemBinding) r_2.G(inflater, R.layout.item_store_image, root, attachToRoot, component);
+    return (ImageItemBinding) inflateInternal(inflater, R.layout.item_store_image, root, attachToRoot, component);
   }
 }

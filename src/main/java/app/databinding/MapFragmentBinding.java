@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.listener.ClickHandler;
+import app.ui.click.ClickHandler;
 
 import com.obvevex.spriteshowers.R;
 

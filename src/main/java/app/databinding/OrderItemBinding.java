@@ -9,7 +9,7 @@ import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds one order item row. The views come from a 13-slot array. Clicks on five buttons go through
- * ClickHandler ids 1 to 5 into handleClick.
+ * ClickHandler ids 1 to 5 into onClick.
  */
 public class OrderItemBinding extends AbstractMyFiltersItemBinding implements app.ui.click.ClickHandler.ClickCallback {
 
@@ -446,7 +446,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int id, android.view.View callbackArg_0) {
+    public final void onClick(int id, android.view.View callbackArg_0) {
         // id is the one passed to ClickHandler in the constructor. The presenter is read at click
         // time, and a null presenter makes every click a no-op.
         switch(id) {

@@ -270,7 +270,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int id, android.view.View callbackArg_0) {
+    public final void onClick(int id, android.view.View callbackArg_0) {
         // The presenter is read at click time, and a null presenter makes the click a no-op.
         switch(id) {
             case 1: {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with a single label view. The Impl rewrites the label's text from mTitle and its color
  * from mHighlighted.
  */
-public abstract class ProductTitleBinding extends r_2 {
+public abstract class ProductTitleBinding extends ViewDataBinding {
   @NonNull
   public final TextView labelView;
 

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvevex.spriteshowers.R;
 
-import w0.f_2;
-import w0.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ProductTitleBindingImpl extends ProductTitleBinding {
-  public static final r_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 
@@ -25,34 +25,34 @@ public class ProductTitleBindingImpl extends ProductTitleBinding {
   // Dirty flag
   public long mDirtyFlags = -1L;
 
-  public ProductTitleBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+  public ProductTitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 2 matches the bindings indices 0 and 1 read by the next constructor.
-    this(bindingComponent, root, r_2.K(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public ProductTitleBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ProductTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.labelView.setTag(null);
-    T(root);
-    H();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x4 means rebind everything. It is part of both the 0x5 and 0x6 masks in u(), so the
+        // Bit 0x4 means rebind everything. It is part of both the 0x5 and 0x6 masks in executeBindings(), so the
         // title and the color are both rewritten.
         mDirtyFlags = 4L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,8 +68,8 @@ public class ProductTitleBindingImpl extends ProductTitleBinding {
         // Bit 0x1 marks the title dirty. Bit 0x2 is the highlighted flag, set in setHighlighted.
         mDirtyFlags |= 0x1L;
     }
-    n(33);
-    super.P();
+    notifyPropertyChanged(33);
+    super.requestRebind();
   }
 
   @Override
@@ -78,17 +78,17 @@ public class ProductTitleBindingImpl extends ProductTitleBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    n(24);
-    super.P();
+    notifyPropertyChanged(24);
+    super.requestRebind();
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
@@ -104,7 +104,7 @@ public class ProductTitleBindingImpl extends ProductTitleBinding {
     // so 0x1 & 0x6 is 0 and the color is left unchanged.
     if ((dirtyFlags & 0x6L) != 0) {
 
-        boolean highlightedGetValue = r_2.R(highlighted);
+        boolean highlightedGetValue = safeUnbox(highlighted);
 
         if ((dirtyFlags & 0x6L) != 0) {
             if (highlightedGetValue) {
@@ -115,11 +115,11 @@ public class ProductTitleBindingImpl extends ProductTitleBinding {
         }
 
         // highlighted text is blue, otherwise white
-        colorInt = highlightedGetValue ? r_2.B(labelView, R.color.color_blue_sprite) : r_2.B(labelView, R.color.color_white);
+        colorInt = highlightedGetValue ? getColorFromResource(labelView, R.color.color_blue_sprite) : getColorFromResource(labelView, R.color.color_white);
     }
     // Mask 0x5 is title (0x1) or full rebind (0x4).
     if ((dirtyFlags & 0x5L) != 0) {
-        x0.b_2.c(this.labelView, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, title);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         this.labelView.setTextColor(colorInt);

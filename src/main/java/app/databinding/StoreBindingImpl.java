@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w0.DataBindingComponent;
-import w0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds descriptionState to the text of titleText and addedProduct to its visibility, and passes
@@ -94,7 +94,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
             // These ids must match the updateRegistration slots in executeBindings: 1 for
             // descriptionState and 2 for addedProduct.
             case 1 :
-                return onChangeViewModelTitle((w0.ObservableField) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
                 return onChangeStoreItems((app.product.InstalledProduct) object, fieldId);
         }
@@ -109,7 +109,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTitle(w0.ObservableField ViewModelDescription, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         }
         app.ui.presenter.OrderDescriptionPresenter viewModel = mViewModel;
         java.lang.String viewModelDescriptionValue = null;
-        w0.ObservableField viewModelDescription = null;
+        androidx.databinding.ObservableField viewModelDescription = null;
         app.product.InstalledProduct storeItems = null;
         boolean storeItemsJavaLangObjectNull = false;
         int storeItemsAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
@@ -196,7 +196,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            x0.TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -14,13 +14,13 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.ui.presenter.ProductFormViewModel;
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the store settings screen. All view fields are final and assigned once by the
  * constructor.
  */
-public abstract class StoreSettingsBinding extends r_2 {
+public abstract class StoreSettingsBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton firstButton;
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Single-text binding. The Impl copies mText into textView whenever the text bit or the
  * full-rebind bit is pending.
  */
-public abstract class TextItemBinding extends r_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w0.f_2;
-import w0.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class TextItemBindingImpl extends TextItemBinding {
-  public static final r_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 
@@ -23,33 +23,33 @@ public class TextItemBindingImpl extends TextItemBinding {
   // Dirty flag
   public long mDirtyFlags = -1L;
 
-  public TextItemBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+  public TextItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 2 matches the bindings indices 0 and 1 read by the next constructor.
-    this(bindingComponent, root, r_2.K(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public TextItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.textView.setTag(null);
-    T(root);
-    H();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 2L is the full-rebind bit and 0x1 is the text bit. u() checks both with mask 0x3.
+        // 2L is the full-rebind bit and 0x1 is the text bit. executeBindings() checks both with mask 0x3.
         mDirtyFlags = 2L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean F() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,17 +64,17 @@ public class TextItemBindingImpl extends TextItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    n(33);
-    super.P();
+    notifyPropertyChanged(33);
+    super.requestRebind();
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void u() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Copied and cleared under the lock, so a setText during this pass sets 0x1 again for the
@@ -86,7 +86,7 @@ public class TextItemBindingImpl extends TextItemBinding {
 
     // setText sets 0x1, and 0x1 & 0x3 is nonzero, so the text is rewritten.
     if ((dirtyFlags & 0x3L) != 0) {
-        x0.b_2.c(this.textView, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 }

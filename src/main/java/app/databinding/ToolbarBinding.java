@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.ui.presenter.BaseViewModel;
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared toolbar binding, included as toolbarInclude by WarrantyFormBinding,
  * WarrantyRegistrationBinding and StoreSettingsBinding.
  */
-public abstract class ToolbarBinding extends r_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.listener.ClickHandler;
+import app.ui.click.ClickHandler;
 import app.ui.listener.TextChangeHandler;
 import app.ui.presenter.BaseViewModel;
 

@@ -135,7 +135,7 @@ public class ViewPagerBinding extends PagerBinding implements app.ui.click.Click
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int id, android.view.View callbackArg_0) {
+    public final void onClick(int id, android.view.View callbackArg_0) {
         // viewModel
         app.ui.presenter.FilterTextPresenter viewModel = mViewModel;
         // There is only one callback, so id is not checked. A click with no presenter does

@@ -10,13 +10,13 @@ import com.google.android.material.button.MaterialButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.ui.presenter.MessageViewModel;
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the warranty form. Each view field is final and assigned once in the
  * constructor.
  */
-public abstract class WarrantyFormBinding extends r_2 {
+public abstract class WarrantyFormBinding extends ViewDataBinding {
   public MessageViewModel mViewModel;
 
   @NonNull

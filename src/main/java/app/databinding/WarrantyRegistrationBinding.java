@@ -10,13 +10,13 @@ import com.google.android.material.button.MaterialButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.obvevex.spriteshowers.viewmodels.WarrantyRegistrationViewModel;
 
-import w0.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the warranty registration layout. Every view field is final, marked non-null and
  * assigned once by the constructor.
  */
-public abstract class WarrantyRegistrationBinding extends r_2 {
+public abstract class WarrantyRegistrationBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel assigns it.
    */

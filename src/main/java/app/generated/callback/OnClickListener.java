@@ -1,0 +1,23 @@
+package app.generated.callback;
+
+import android.view.View;
+
+/** A binding's click listener: hands the click to the binding with the id it was made with. */
+public final class OnClickListener implements View.OnClickListener {
+    private final Listener mListener;
+    private final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+}
