@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.ButtonBarBindingImpl;
 import app.databinding.CardItemBinding;
 import app.databinding.CategoryPickerBinding;
-import databinding.ContactUsBinding;
+import app.databinding.ContactUsBinding;
 import app.databinding.DualImageBinding;
-import databinding.FilterBinding;
+import app.databinding.FilterBinding;
 import app.databinding.FilterDialogBindingImpl;
 import app.databinding.FrameContainerBinding;
 import app.databinding.HelpInfoBindingImpl;
@@ -39,7 +39,7 @@ import app.databinding.TextCardBinding;
 import app.databinding.TextItemBindingImpl;
 import app.databinding.ToolbarFormBinding;
 import app.databinding.ViewPagerBinding;
-import databinding.WarrantyRegistrationBinding;
+import app.databinding.WarrantyRegistrationBindingImpl;
 
 /**
  * Resolves views to generated binding classes in two steps. The R.layout id is turned into a local
@@ -153,12 +153,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Two slots, one per dependency mapper added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    // These are the mappers of the libraries this module binds against; layout ids not in
-    // INTERNAL_LAYOUT_ID_LOOKUP get null from here and are left to them.
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new br.com.ilhasoft.support.validation.DataBinderMapperImpl());
+    // The libraries this module binds against bring no layouts, so no mapper of theirs.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 
@@ -267,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWARRANTYREGISTRATION: {
           if ("layout/activity_warranty_registration_0".equals(tag)) {
-            return new WarrantyRegistrationBinding(component, view);
+            return new WarrantyRegistrationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_warranty_registration is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.SpriteDetailBinding;
+import app.databinding.DetailContainerBinding;
 import app.ui.presenter.ProductListViewModel;
 
 import com.obvevex.spriteshowers.R;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Splash screen. It opens MainActivity after a fixed 3000 ms delay and then finishes itself.
  */
 public final class SplashActivity extends BaseActivity {
-    public SpriteDetailBinding mBinding;
+    public DetailContainerBinding mBinding;
 
     /**
      * Starts the next activity before finishing, so the task never runs out of activities in
@@ -32,8 +32,8 @@ public final class SplashActivity extends BaseActivity {
     /**
      * Throws if read before onCreate assigns the binding.
      */
-    public final SpriteDetailBinding getMBinding() {
-        SpriteDetailBinding spriteDetailBinding = this.mBinding;
+    public final DetailContainerBinding getMBinding() {
+        DetailContainerBinding spriteDetailBinding = this.mBinding;
         if (spriteDetailBinding != null) {
             return spriteDetailBinding;
         }
@@ -57,7 +57,7 @@ public final class SplashActivity extends BaseActivity {
         }, 3000L);
     }
 
-    public final void setMBinding(SpriteDetailBinding spriteDetailBinding) {
+    public final void setMBinding(DetailContainerBinding spriteDetailBinding) {
         Intrinsics.checkNotNullParameter(spriteDetailBinding, "<set-?>");
         this.mBinding = spriteDetailBinding;
     }
@@ -66,7 +66,7 @@ public final class SplashActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The binding must be set before getMBinding is called on the next line.
-        setMBinding((SpriteDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash));
+        setMBinding((DetailContainerBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash));
         getMBinding().setViewModel(new ProductListViewModel(getActivityManager(), getSharedPrefManager()));
         scheduleMainLaunch();
     }
