@@ -100,7 +100,7 @@ public class CategoryPickerBinding extends SearchListBinding implements ClickHan
     @Override
     public void setQuery(@Nullable String query) {
 
-        this.query = query;
+        this.mQuery = query;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class CategoryPickerBinding extends SearchListBinding implements ClickHan
     @Override
     public void setViewModel(@Nullable CategoryPresenter viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -128,8 +128,8 @@ public class CategoryPickerBinding extends SearchListBinding implements ClickHan
         String s;
         CategoryPresenter vm;
 
-        s = this.query;
-        vm = this.viewModel;
+        s = this.mQuery;
+        vm = this.mViewModel;
         // With no presenter set, the click does nothing.
         if (vm != null) vm.returnSelectedCategory(s);
     }

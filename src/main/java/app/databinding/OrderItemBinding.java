@@ -79,8 +79,8 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         this.mboundView9 = (com.google.android.material.button.MaterialButton) bindings[9];
         this.mboundView9.setTag(null);
         this.nameText.setTag(null);
-        this.newCategoryNameEt.setTag(null);
-        this.oldCategoryNameEt.setTag(null);
+        this.descriptionText.setTag(null);
+        this.statusText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
@@ -271,18 +271,18 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
                 // 0x681 excludes 0x100, so a change to field 6 alone leaves the old category text
                 // untouched.
                 if ((dirtyFlags & 0x681L) != 0 && modelItem != null) {
-                    modelItemOldCategory = modelItem.getOldCategory();
+                    modelItemOldCategory = modelItem.getProductName();
                 }
                 // 0x581 excludes 0x200, so a change to field 12 alone leaves the duration text
                 // untouched.
                 if ((dirtyFlags & 0x581L) != 0 && modelItem != null) {
-                    modelItemDuration = modelItem.getDuration();
+                    modelItemDuration = modelItem.getFilterLabel();
                 }
             }
             if ((dirtyFlags & 0x482L) != 0) {
                 androidx.databinding.ObservableBoolean ModelQuantity = null;
                 if (viewModel != null) {
-                    ModelQuantity = viewModel.getQuantity();
+                    ModelQuantity = viewModel.getVisibleFlag();
                 }
                 updateRegistration(1, ModelQuantity);
 
@@ -306,7 +306,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
             if ((dirtyFlags & 0x484L) != 0) {
                 androidx.databinding.ObservableBoolean ModelSubtotal = null;
                 if (viewModel != null) {
-                    ModelSubtotal = viewModel.getSubtotal();
+                    ModelSubtotal = viewModel.getEditVisible();
                 }
                 updateRegistration(2, ModelSubtotal);
 
@@ -350,10 +350,10 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
 
                 // singular or plural label for the remaining days
                 if (modelDaysIsOne) {
-                    modelDaysRemainingText = this.oldCategoryNameEt.getResources().getString(com.obvevex.spriteshowers.R.string.day_remaining);
+                    modelDaysRemainingText = this.statusText.getResources().getString(com.obvevex.spriteshowers.R.string.day_remaining);
                 }
                 else {
-                    modelDaysRemainingText = this.oldCategoryNameEt.getResources().getString(com.obvevex.spriteshowers.R.string.days_remaining);
+                    modelDaysRemainingText = this.statusText.getResources().getString(com.obvevex.spriteshowers.R.string.days_remaining);
                 }
             }
             if ((dirtyFlags & 0x490L) != 0) {
@@ -386,7 +386,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
             if ((dirtyFlags & 0x4a0L) != 0) {
                 androidx.databinding.ObservableBoolean modelDiscount = null;
                 if (viewModel != null) {
-                    modelDiscount = viewModel.getDiscount();
+                    modelDiscount = viewModel.getReplaceVisible();
                 }
                 updateRegistration(5, modelDiscount);
 
@@ -410,7 +410,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         // never change.
         if ((dirtyFlags & 0x400L) != 0) {
             // Button-to-id mapping: first 5 confirmDelete, second 3 editFilter, third 4
-            // replaceFilter, mboundView8 1 openOrderFilters, mboundView9 2 openAddEditFilter.
+            // replaceFilter, mboundView8 1 openOrderFilters, mboundView9 2 openReplaceFilter.
             this.firstButton.setOnClickListener(mCallback5);
             this.secondButton.setOnClickListener(mCallback3);
             this.thirdButton.setOnClickListener(mCallback4);
@@ -437,8 +437,8 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelItemDuration);
         }
         if ((dirtyFlags & 0x488L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newCategoryNameEt, modelDaysText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldCategoryNameEt, modelDaysRemainingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, modelDaysText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, modelDaysRemainingText);
         }
         if ((dirtyFlags & 0x681L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, modelItemOldCategory);
@@ -478,7 +478,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openAddEditFilter();
+                    viewModel.openReplaceFilter();
                 }
                 break;
             }

@@ -93,7 +93,7 @@ public final class AddProductViewModel extends ProductFormViewModel {
             dataManager.loadProduct(viewModel.getProduct().getStatus(),
                     viewModel.addedCallback);
             // Submitting is cleared as soon as the load is started, before its result arrives.
-            viewModel.getSubmitting().p(Boolean.valueOf(false));
+            viewModel.getSubmitting().set(Boolean.valueOf(false));
         }
 
         @Override
@@ -103,7 +103,7 @@ public final class AddProductViewModel extends ProductFormViewModel {
 
         @Override
         public void onError(Throwable th) {
-            viewModel.getSubmitting().p(false);
+            viewModel.getSubmitting().set(false);
             activityManager.hideProgress(R.id.progress_indicator);
             String localizedMessage = th.getLocalizedMessage();
             activityManager.showMessage(
@@ -177,7 +177,7 @@ public final class AddProductViewModel extends ProductFormViewModel {
         @Override
         public void onError(Throwable th) {
             // Clears submitting and progress so the form can be sent again.
-            viewModel.getSubmitting().p(false);
+            viewModel.getSubmitting().set(false);
             activityManager.hideProgress(R.id.progress_indicator);
         }
     }

@@ -9,8 +9,8 @@ import com.obvevex.spriteshowers.R;
 import common.SharedPrefManager;
 import managers.ActivityManager;
 import managers.WebViewController;
-import w0.j_2;
-import w0.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Base view model holding the observable state shared by the screens.
@@ -22,17 +22,17 @@ public abstract class BaseViewModel extends n0_2 {
 
   private WebViewController webView;
 
-  private k_2 title;
-  private k_2 subtitle;
-  private j_2 loading;
-  private j_2 saved;
-  private j_2 hasError;
-  private j_2 enabled;
-  private j_2 fieldsInvalid;
-  private j_2 visible;
-  private k_2 message;
-  private k_2 description;
-  private j_2 editable;
+  private ObservableField<String> title;
+  private ObservableField<String> subtitle;
+  private ObservableBoolean loading;
+  private ObservableBoolean saved;
+  private ObservableBoolean hasError;
+  private ObservableBoolean enabled;
+  private ObservableBoolean fieldsInvalid;
+  private ObservableBoolean visible;
+  private ObservableField<String> message;
+  private ObservableField<String> description;
+  private ObservableBoolean editable;
 
   /**
    * Used by screens without a web view; the controller is left null.
@@ -47,55 +47,55 @@ public abstract class BaseViewModel extends n0_2 {
     this.navigator = am;
     this.prefs = spm;
     this.webView = vm;
-    this.subtitle = new k_2();
-    this.loading = new j_2();
-    this.saved = new j_2();
-    this.hasError = new j_2(false);
-    this.enabled = new j_2(false);
-    this.fieldsInvalid = new j_2(false);
-    this.visible = new j_2(false);
-    this.message = new k_2();
+    this.subtitle = new ObservableField<>();
+    this.loading = new ObservableBoolean();
+    this.saved = new ObservableBoolean();
+    this.hasError = new ObservableBoolean(false);
+    this.enabled = new ObservableBoolean(false);
+    this.fieldsInvalid = new ObservableBoolean(false);
+    this.visible = new ObservableBoolean(false);
+    this.message = new ObservableField<>();
     // The title starts as the all_products string until a screen replaces it.
-    this.title = new k_2(navigator.getString(R.string.all_products));
-    this.description = new k_2();
-    this.editable = new j_2(false);
+    this.title = new ObservableField<>(navigator.getString(R.string.all_products));
+    this.description = new ObservableField<>();
+    this.editable = new ObservableBoolean(false);
   }
 
-  public k_2 getTitle() {
+  public ObservableField<String> getTitle() {
     return title;
   }
 
-  public j_2 getEditable() {
+  public ObservableBoolean getEditable() {
     return editable;
   }
 
-  public j_2 getFieldsInvalid() {
+  public ObservableBoolean getFieldsInvalid() {
     return fieldsInvalid;
   }
 
-  public k_2 getMessage() {
+  public ObservableField<String> getMessage() {
     return message;
   }
 
-  public j_2 getVisible() {
+  public ObservableBoolean getVisible() {
     return visible;
   }
 
-  public j_2 getLoading() {
+  public ObservableBoolean getLoading() {
     return loading;
   }
 
-  public j_2 getSaved() {
+  public ObservableBoolean getSaved() {
     return saved;
   }
 
-  public j_2 getEnabled() { return enabled; }
+  public ObservableBoolean getEnabled() { return enabled; }
 
-  public j_2 getHasError() {
+  public ObservableBoolean getHasError() {
     return hasError;
   }
 
-  public k_2 getSubtitle() {
+  public ObservableField<String> getSubtitle() {
     return subtitle;
   }
 

@@ -6,7 +6,7 @@ import enums.FilterDirection;
 import kotlin.jvm.internal.Intrinsics;
 import manager.ActivityManager;
 import manager.AddFilterManager;
-import observable.LoadingState;
+import androidx.databinding.ObservableBoolean;
 import prefs.SharedPrefManager;
 import app.product.Product;
 
@@ -16,8 +16,8 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     public final SharedPrefManager providers;
     public final AddFilterManager filterRouter;
     public Product filter;
-    public LoadingState ready;
-    public LoadingState loading3;
+    public ObservableBoolean ready;
+    public ObservableBoolean loading3;
 
     public FilterEditPresenter2(ActivityManager am, SharedPrefManager spm, AddFilterManager af) {
         super(am, spm, null, 4, null);
@@ -30,8 +30,8 @@ public final class FilterEditPresenter2 extends BaseViewModel {
         // Starts with a fresh Product, so openAddEditFilter has a non-null filter to pass even
         // before setFilter is called.
         filter = new Product();
-        loading3 = new LoadingState(false);
-        ready = new LoadingState(true);
+        loading3 = new ObservableBoolean(false);
+        ready = new ObservableBoolean(true);
     }
 
     public final void setFilter(Product product) {
@@ -64,11 +64,11 @@ public final class FilterEditPresenter2 extends BaseViewModel {
         navigator.hideView(R.id.progress_cyclic);
     }
 
-    public final LoadingState getReady() {
+    public final ObservableBoolean getReady() {
         return ready;
     }
 
-    public final LoadingState getLoading3() {
+    public final ObservableBoolean getLoading3() {
         return loading3;
     }
 }

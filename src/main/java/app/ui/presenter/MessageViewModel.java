@@ -10,7 +10,7 @@ import managers.ActivityManager;
 import managers.AndroidNetworkManager;
 import p2.c_2;
 import p9.a0_2;
-import w0.j_2;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Contact form; the three text fields are sent with nm.sendMessage once the validator calls c().
@@ -27,7 +27,7 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
   public String senderEmail;
   public String message;
 
-  public j_2 sending;
+  public ObservableBoolean sending;
 
   public MessageViewModel(
           ActivityManager am,
@@ -45,7 +45,7 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
     this.senderName = "";
     this.senderEmail = "";
     this.message = "";
-    this.sending = new j_2(false);
+    this.sending = new ObservableBoolean(false);
 
     this.validator.f(this);
     this.validator.a();
@@ -59,7 +59,7 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
     return senderName;
   }
 
-  public final j_2 getSending() {
+  public final ObservableBoolean getSending() {
     return sending;
   }
 
@@ -95,21 +95,21 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
 
   @Override
   public void b() {
-    getFieldsInvalid().p(true);
+    getFieldsInvalid().set(true);
     am.showMessage(am.getString(R.string.err_fill_required_fields));
   }
 
   @Override
   public void c() {
     // sending stays true until either callback below clears it, along with the progress indicator.
-    sending.p(true);
+    sending.set(true);
 
     getNavigator().showProgress(R.id.progress_indicator);
     nm.sendMessage(senderName, senderEmail, message, new NetworkCallback(getNavigator()) {
 
       @Override
       public void onError(Throwable th) {
-        sending.p(false);
+        sending.set(false);
         getNavigator().hideProgress(R.id.progress_indicator);
       }
 
@@ -119,7 +119,7 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
       }
 
       public void handleSent(String str) {
-        sending.p(false);
+        sending.set(false);
         getNavigator().hideProgress(R.id.progress_indicator);
         // The confirmation screen is started first, then this form is finished.
         getNavigator().startActivity(MessageSentActivity.class,

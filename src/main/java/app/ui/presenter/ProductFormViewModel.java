@@ -21,8 +21,8 @@ import p2.c_2;
 import p9.a0_2;
 import p9.w_2;
 import utils.DateUtils;
-import w0.j_2;
-import w0.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -50,11 +50,11 @@ public abstract class ProductFormViewModel extends BaseViewModel
 
   private InstalledProduct product;
 
-  private j_2 submitting;
-  private j_2 dateSelected;
-  private j_2 ready;
+  private ObservableBoolean submitting;
+  private ObservableBoolean dateSelected;
+  private ObservableBoolean ready;
 
-  private k_2 dateText;
+  private ObservableField<String> dateText;
 
   private FilterMode mode;
 
@@ -116,10 +116,10 @@ public abstract class ProductFormViewModel extends BaseViewModel
     // is given null.
     this.category = new Product();
     this.product = new InstalledProduct();
-    this.submitting = new j_2(false);
-    this.dateSelected = new j_2(false);
-    this.ready = new j_2(false);
-    this.dateText = new k_2("");
+    this.submitting = new ObservableBoolean(false);
+    this.dateSelected = new ObservableBoolean(false);
+    this.ready = new ObservableBoolean(false);
+    this.dateText = new ObservableField<>("");
     this.mode = FilterMode.ADD;
 
     // Registers this object as the c_2.a_2 implementation before validator.a() runs.
@@ -148,7 +148,7 @@ public abstract class ProductFormViewModel extends BaseViewModel
     return dm;
   }
 
-  public final k_2 getDateText() {
+  public final ObservableField<String> getDateText() {
     return dateText;
   }
 
@@ -156,15 +156,15 @@ public abstract class ProductFormViewModel extends BaseViewModel
     return this.category;
   }
 
-  public final j_2 getSubmitting() {
+  public final ObservableBoolean getSubmitting() {
     return submitting;
   }
 
-  public final j_2 getReady() {
+  public final ObservableBoolean getReady() {
     return ready;
   }
 
-  public final j_2 getDateSelected() {
+  public final ObservableBoolean getDateSelected() {
     return dateSelected;
   }
 
@@ -256,13 +256,13 @@ public abstract class ProductFormViewModel extends BaseViewModel
 
   @Override
   public void b() {
-    getFieldsInvalid().p(true);
+    getFieldsInvalid().set(true);
     getNavigator().showMessage(am.getString(R.string.err_fill_required_fields));
   }
 
   @Override
   public void c() {
-    submitting.p(true);
+    submitting.set(true);
   }
 
   public final void submitProduct(

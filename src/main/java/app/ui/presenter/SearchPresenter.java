@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import manager.ActivityManager;
 import manager.AddFilterManager;
 import manager.DataManager;
-import observable.LoadingState;
-import observable.StringState;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import prefs.SharedPrefManager;
 import util.LiveDataUtils;
 
@@ -50,7 +50,7 @@ public final class SearchPresenter extends ListenerViewModel {
     /**
      * Closing order: leave search mode, empty the text, tell the listener, then hide the keyboard.
      */
-    public final void clearSearch(LoadingState loadingState, StringState stringState) {
+    public final void clearSearch(ObservableBoolean loadingState, ObservableField<String> stringState) {
         Intrinsics.checkNotNullParameter(loadingState, "searching");
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         loadingState.set(false);
@@ -63,7 +63,7 @@ public final class SearchPresenter extends ListenerViewModel {
      * Empties the text and hides the keyboard, but stays in search mode and does not notify the
      * listener.
      */
-    public final void clearSearchText(StringState stringState) {
+    public final void clearSearchText(ObservableField<String> stringState) {
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         stringState.set("");
         getNavigator().setKeyboardVisible(false);
@@ -76,13 +76,13 @@ public final class SearchPresenter extends ListenerViewModel {
     /**
      * Flips search mode but always shows the keyboard, even when this call turns searching off.
      */
-    public final void toggleSearching(LoadingState loadingState) {
+    public final void toggleSearching(ObservableBoolean loadingState) {
         Intrinsics.checkNotNullParameter(loadingState, "searching");
         loadingState.set(!loadingState.get());
         getNavigator().setKeyboardVisible(true);
     }
 
-    public final void submitSearch(StringState stringState) {
+    public final void submitSearch(ObservableField<String> stringState) {
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         listener.onSearchSubmitted(this, LiveDataUtils.getText(stringState));
     }

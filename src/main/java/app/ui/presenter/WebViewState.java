@@ -4,8 +4,8 @@ import analytics.AnalyticsHelper;
 import managers.WebViewController;
 import s8.r_2;
 import utils.ObserveUtil;
-import w0.j_2;
-import w0.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import java.util.Objects;
 
@@ -22,41 +22,41 @@ public final class WebViewState {
 
     private String url;
 
-    private j_2 loading;
+    private ObservableBoolean loading;
 
-    private j_2 showProgress;
+    private ObservableBoolean showProgress;
 
-    private k_2 title;
-    private k_2 pageRequest;
+    private ObservableField<String> title;
+    private ObservableField<String> pageRequest;
 
     public WebViewState(WebViewController wvm) {
         this.webView = wvm;
 
-        this.loading = new j_2();
-        this.showProgress = new j_2();
+        this.loading = new ObservableBoolean();
+        this.showProgress = new ObservableBoolean();
 
-        this.title = new k_2();
-        this.pageRequest = new k_2();
+        this.title = new ObservableField<>();
+        this.pageRequest = new ObservableField<>();
         this.url = "";
 
-        loading.p(false);
+        loading.set(false);
 
         // Refresh the title whenever a page is requested
         ObserveUtil.observe(
-                pageRequest, x0 -> updateTitle(WebViewState.this, (k_2) x0));
+                pageRequest, x0 -> updateTitle(WebViewState.this, (ObservableField<String>) x0));
     }
 
     /**
      * Copies the controller's current title, then logs a screen only when it differs from "Help &
      * Info". For example, the title "Filters" is logged as "Filters Web View".
      */
-    private static r_2 updateTitle(WebViewState wvs, k_2 it) {
-        wvs.title.p(wvs.webView.getTitle());
+    private static r_2 updateTitle(WebViewState wvs, ObservableField<String> it) {
+        wvs.title.set(wvs.webView.getTitle());
 
         String titleText = "Help & Info";
-        if (!Objects.equals(wvs.title.o(), titleText)) {
+        if (!Objects.equals(wvs.title.get(), titleText)) {
             AnalyticsHelper.INSTANCE.logScreen(
-                    String.format("%s Web View", wvs.title.o()));
+                    String.format("%s Web View", wvs.title.get()));
         }
 
         return r_2.a;
@@ -66,15 +66,15 @@ public final class WebViewState {
         return url;
     }
 
-    public final j_2 getLoading() {
+    public final ObservableBoolean getLoading() {
         return loading;
     }
 
-    public final k_2 getPageRequest() {
+    public final ObservableField<String> getPageRequest() {
         return pageRequest;
     }
 
-    public final j_2 getShowProgress() {
+    public final ObservableBoolean getShowProgress() {
         return showProgress;
     }
 
