@@ -12,8 +12,8 @@ import com.obvevex.spriteshowers.BR;
 import com.obvevex.spriteshowers.R;
 
 /**
- * Binds activity_contact_us. The root (tag `layout/activity_contact_us_0`) is slot 0, the app_toolbar include under it slot 1,
- * and the other views are found by id; the view model is only forwarded to the toolbar.
+ * Binds activity_contact_us. The root (tag `layout/activity_contact_us_0`) is slot 0, the app_toolbar include directly under it
+ * slot 1, and the other views are found by id; the view model is only forwarded to the toolbar.
  */
 public class ContactUsBinding extends WarrantyFormBinding {
     @Nullable
@@ -37,7 +37,7 @@ public class ContactUsBinding extends WarrantyFormBinding {
     // views
     @NonNull
     public final ViewGroup mboundView0;
-    // 0x1 toolbar, 0x2 viewModel, 0x4 full rebind
+    // 0x2 viewModel, 0x4 full rebind
     public long mDirtyFlags = -1L;
 
     public ContactUsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,7 +45,7 @@ public class ContactUsBinding extends WarrantyFormBinding {
     }
 
     public ContactUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.rengwuxian.materialedittext.MaterialEditText) bindings[3]
             , (com.rengwuxian.materialedittext.MaterialEditText) bindings[4]

@@ -12,8 +12,8 @@ import com.obvevex.spriteshowers.BR;
 import com.obvevex.spriteshowers.R;
 
 /**
- * Binds activity_filter. The root (tag `layout/activity_filter_0`) is slot 0, the app_toolbar include under it slot 1,
- * and the other views are found by id; the view model is only forwarded to the toolbar.
+ * Binds activity_filter. The root (tag `layout/activity_filter_0`) is slot 0, the app_toolbar include directly under it
+ * slot 1, and the other views are found by id; the view model is only forwarded to the toolbar.
  */
 public class FilterBinding extends StoreSettingsBinding {
     @Nullable
@@ -48,7 +48,7 @@ public class FilterBinding extends StoreSettingsBinding {
     // views
     @NonNull
     public final ViewGroup mboundView0;
-    // 0x1 toolbar, 0x2 viewModel, 0x4 full rebind
+    // 0x2 viewModel, 0x4 full rebind
     public long mDirtyFlags = -1L;
 
     public FilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -56,7 +56,7 @@ public class FilterBinding extends StoreSettingsBinding {
     }
 
     public FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[4]

@@ -12,8 +12,8 @@ import com.obvevex.spriteshowers.BR;
 import com.obvevex.spriteshowers.R;
 
 /**
- * Binds activity_warranty_registration. The root (tag `layout/activity_warranty_registration_0`) is slot 0, the app_toolbar include under it slot 1,
- * and the other views are found by id; the view model is only forwarded to the toolbar.
+ * Binds activity_warranty_registration. The root (tag `layout/activity_warranty_registration_0`) is slot 0, the app_toolbar include directly under it
+ * slot 1, and the other views are found by id; the view model is only forwarded to the toolbar.
  */
 public class WarrantyRegistrationBindingImpl extends WarrantyRegistrationBinding {
     @Nullable
@@ -44,7 +44,7 @@ public class WarrantyRegistrationBindingImpl extends WarrantyRegistrationBinding
     // views
     @NonNull
     public final ViewGroup mboundView0;
-    // 0x1 toolbar, 0x2 viewModel, 0x4 full rebind
+    // 0x2 viewModel, 0x4 full rebind
     public long mDirtyFlags = -1L;
 
     public WarrantyRegistrationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,7 +52,7 @@ public class WarrantyRegistrationBindingImpl extends WarrantyRegistrationBinding
     }
 
     public WarrantyRegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.rengwuxian.materialedittext.MaterialEditText) bindings[3]
             , (com.rengwuxian.materialedittext.MaterialEditText) bindings[4]
