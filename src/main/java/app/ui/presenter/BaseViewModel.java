@@ -2,8 +2,6 @@ package app.ui.presenter;
 
 import android.view.View;
 
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
 import com.obvevex.spriteshowers.R;
@@ -11,6 +9,8 @@ import com.obvevex.spriteshowers.R;
 import prefs.SharedPrefManager;
 import app.manager.ActivityManager;
 import app.managers.WebViewController;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Base view model holding the observable state shared by the screens.
@@ -22,16 +22,16 @@ public abstract class BaseViewModel extends ViewModel {
 
   private WebViewController webView;
 
-  private ObservableField title;
-  private ObservableField subtitle;
+  private ObservableField<String> title;
+  private ObservableField<String> subtitle;
   private ObservableBoolean loading;
   private ObservableBoolean saved;
   private ObservableBoolean hasError;
   private ObservableBoolean enabled;
   private ObservableBoolean fieldsInvalid;
   private ObservableBoolean visible;
-  private ObservableField message;
-  private ObservableField description;
+  private ObservableField<String> message;
+  private ObservableField<String> description;
   private ObservableBoolean editable;
 
   /**
@@ -47,21 +47,21 @@ public abstract class BaseViewModel extends ViewModel {
     this.navigator = am;
     this.prefs = spm;
     this.webView = vm;
-    this.subtitle = new ObservableField();
+    this.subtitle = new ObservableField<>();
     this.loading = new ObservableBoolean();
     this.saved = new ObservableBoolean();
     this.hasError = new ObservableBoolean(false);
     this.enabled = new ObservableBoolean(false);
     this.fieldsInvalid = new ObservableBoolean(false);
     this.visible = new ObservableBoolean(false);
-    this.message = new ObservableField();
+    this.message = new ObservableField<>();
     // The title starts as the all_products string until a screen replaces it.
-    this.title = new ObservableField(navigator.getString(R.string.all_products));
-    this.description = new ObservableField();
+    this.title = new ObservableField<>(navigator.getString(R.string.all_products));
+    this.description = new ObservableField<>();
     this.editable = new ObservableBoolean(false);
   }
 
-  public ObservableField getTitle() {
+  public ObservableField<String> getTitle() {
     return title;
   }
 
@@ -73,7 +73,7 @@ public abstract class BaseViewModel extends ViewModel {
     return fieldsInvalid;
   }
 
-  public ObservableField getMessage() {
+  public ObservableField<String> getMessage() {
     return message;
   }
 
@@ -95,7 +95,7 @@ public abstract class BaseViewModel extends ViewModel {
     return hasError;
   }
 
-  public ObservableField getSubtitle() {
+  public ObservableField<String> getSubtitle() {
     return subtitle;
   }
 

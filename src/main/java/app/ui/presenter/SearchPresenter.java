@@ -51,7 +51,7 @@ public final class SearchPresenter extends ProductsMenuPresenter {
     /**
      * Closing order: leave search mode, empty the text, tell the listener, then hide the keyboard.
      */
-    public final void clearSearch(ObservableBoolean loadingState, ObservableField stringState) {
+    public final void clearSearch(ObservableBoolean loadingState, ObservableField<String> stringState) {
         Intrinsics.checkNotNullParameter(loadingState, "searching");
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         loadingState.set(false);
@@ -64,7 +64,7 @@ public final class SearchPresenter extends ProductsMenuPresenter {
      * Empties the text and hides the keyboard, but stays in search mode and does not notify the
      * listener.
      */
-    public final void clearSearchText(ObservableField stringState) {
+    public final void clearSearchText(ObservableField<String> stringState) {
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         stringState.set("");
         getNavigator().toggleKeyboard(false);
@@ -83,7 +83,7 @@ public final class SearchPresenter extends ProductsMenuPresenter {
         getNavigator().toggleKeyboard(true);
     }
 
-    public final void submitSearch(ObservableField stringState) {
+    public final void submitSearch(ObservableField<String> stringState) {
         Intrinsics.checkNotNullParameter(stringState, "searchText");
         listener.onSearchQuery(this, LiveDataUtils.getText(stringState));
     }

@@ -27,8 +27,8 @@ public final class WebViewState {
 
     private ObservableBoolean showProgress;
 
-    private ObservableField title;
-    private ObservableField pageRequest;
+    private ObservableField<String> title;
+    private ObservableField<String> pageRequest;
 
     public WebViewState(WebViewController wvm) {
         this.webView = wvm;
@@ -36,8 +36,8 @@ public final class WebViewState {
         this.loading = new ObservableBoolean();
         this.showProgress = new ObservableBoolean();
 
-        this.title = new ObservableField();
-        this.pageRequest = new ObservableField();
+        this.title = new ObservableField<>();
+        this.pageRequest = new ObservableField<>();
         this.url = "";
 
         loading.set(false);
