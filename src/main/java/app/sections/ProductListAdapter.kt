@@ -2,12 +2,12 @@ package app.sections
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ProductClickListener
+import app.listeners.ProductClickListener
 import app.product.ProductDetails
-import app.sectionadapter.SectionAdapterBase
-import app.sectionadapter.ViewHolderConfig
 import app.ui.holder.BindingViewHolder
 import app.ui.holder.ProductGridViewHolder
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 class ProductListAdapter(
     private val headerTitle: String,
@@ -15,30 +15,30 @@ class ProductListAdapter(
     private val listener: ProductClickListener,
     headerLayoutId:Int,
     itemLayoutId:Int
-):SectionAdapterBase(
-    ViewHolderConfig.builder()
-    .headerLayoutId(headerLayoutId)
-    .itemLayoutId(itemLayoutId)
+):Section(
+    SectionParameters.builder()
+    .headerResourceId(headerLayoutId)
+    .itemResourceId(itemLayoutId)
     .build()
 ){
 
-    override fun onCreateHeaderViewHolder(inflatedView: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(inflatedView: View): RecyclerView.ViewHolder {
         return BindingViewHolder(inflatedView)
     }
 
-    override fun onCreateItemViewHolder(inflatedView: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(inflatedView: View): RecyclerView.ViewHolder {
         return ProductGridViewHolder(inflatedView)
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return products.size
     }
 
-    override fun bindHeader(headerViewHolder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(headerViewHolder: RecyclerView.ViewHolder) {
         (headerViewHolder as BindingViewHolder).binding.setText( headerTitle)
     }
 
-    override fun bindItem(
+    override fun onBindItemViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {

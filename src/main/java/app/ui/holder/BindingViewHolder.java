@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.TextBinding;
 
@@ -17,9 +17,9 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public BindingViewHolder(final View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        // The view must have been inflated through data binding. Otherwise getBinding gives null,
-        // which checkNotNull rejects.
-        ViewDataBinding viewBinding = DataBindingUtil.getBinding(itemView);
+        // The section inflates the view plainly, so bind makes its binding. A view whose layout has
+        // no binding gives null, which checkNotNull rejects.
+        ViewDataBinding viewBinding = DataBindingUtil.bind(itemView);
         Intrinsics.checkNotNull(viewBinding);
         // Throws ClassCastException if the view's binding is another class.
         this.binding = (TextBinding)viewBinding;

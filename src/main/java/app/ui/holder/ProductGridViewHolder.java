@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ImageTextBinding;
 
@@ -19,8 +19,8 @@ public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.root = itemView;
-        // No null check: a view not inflated through data binding leaves binding null.
-        this.binding = (ImageTextBinding)DataBindingUtil.getBinding(itemView);
+        // No null check: a view whose layout has no binding leaves binding null.
+        this.binding = (ImageTextBinding)DataBindingUtil.bind(itemView);
     }
 
     public final ImageTextBinding getBinding() {

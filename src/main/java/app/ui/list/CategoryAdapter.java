@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * List adapter of category names that highlights the one equal to selectedCategory.
@@ -59,10 +59,10 @@ public final class CategoryAdapter extends BaseAdapter{
         Intrinsics.checkNotNullParameter(parent, "parent");
         // A recycled row reuses its existing binding instead of inflating a new one.
         if (convertView == null) {
-            binding = (ProductTitleBinding) g_2.h(LayoutInflater.from(context), R.layout.item_product_type, parent, false);
-            row = binding.D();
+            binding = (ProductTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_product_type, parent, false);
+            row = binding.getRoot();
         } else {
-            binding = (ProductTitleBinding) g_2.f(convertView);
+            binding = (ProductTitleBinding) DataBindingUtil.getBinding(convertView);
             row = convertView;
         }
 

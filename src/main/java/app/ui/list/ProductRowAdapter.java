@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.ActivityManager;
+import app.manager.ActivityManager;
 import app.databinding.ImageItemBinding;
 import app.ui.presenter.ProductTabsHolder;
 
@@ -66,7 +66,7 @@ public final class ProductRowAdapter extends RecyclerView.Adapter {
         public final ActivityManager adapterManager;
 
         public ProductRowViewHolder(ImageItemBinding mBinding, ActivityManager am) {
-            super(mBinding.D());
+            super(mBinding.getRoot());
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             Intrinsics.checkNotNullParameter(am, "am");
             this.binding = mBinding;

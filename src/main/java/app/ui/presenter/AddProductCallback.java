@@ -39,7 +39,7 @@ public final class AddProductCallback implements DbCallback {
      * the right slide transition pair.
      */
     public void onAdded(@NonNull InstalledProduct result) {
-        addFilterManager.addProduct(result, R.anim.slide_in_right, R.anim.slide_out_right);
+        addFilterManager.openWarrantyRegistration(result, R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
     @Override

@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.obvevex.spriteshowers.R;
 
-import app.callback.BindingListener;
+import br.com.ilhasoft.support.validation.Validator;
+import callbacks.BindingListener;
 import app.callback.DbCallback;
-import app.core.SharedPrefManager;
+import prefs.SharedPrefManager;
 import app.manager.ActivityManager;
 import app.manager.AddFilterManager;
-import app.manager.AndroidNetworkManager;
+import managers.AndroidNetworkManager;
 import app.manager.DataManager;
 import app.product.InstalledProduct;
-import app.validation.FormValidator;
 import kotlin.Unit;
 
 /**
@@ -61,7 +61,7 @@ public final class AddedProductPresenter extends ProductFormViewModel {
      * @param bindingListener the binding listener
      */
     public AddedProductPresenter(ActivityManager am, SharedPrefManager spm, DataManager dm, AndroidNetworkManager nm,
-                                 AddFilterManager af, FormValidator validator, final BindingListener bindingListener) {
+                                 AddFilterManager af, Validator validator, final BindingListener bindingListener) {
         super(am, spm, dm, nm, validator, bindingListener);
 
         replaceCallback = new ReplaceProductCallback(am, this, dm);
@@ -72,12 +72,12 @@ public final class AddedProductPresenter extends ProductFormViewModel {
         networkCallback = new NetworkSaveCallback(am, this);
 
         // After a confirmed delete, a stored product with a non-empty email goes through the
-        // network update first. A product without one is saved locally and registration opens
-        // straight away.
+        // network update first. A product without one is removed locally and its reminders are
+        // cancelled straight away.
         deleteCallback = new DbCallback() {
             public void onResponse(@NonNull InstalledProduct addedProduct) {
                 if (addedProduct.getEmail().length() > 0) {
-                    updateProduct(networkCallback);
+                    fetchProduct(networkCallback);
                 } else {
                     loadProducts(replaceCallback);
                 }
@@ -104,7 +104,7 @@ public final class AddedProductPresenter extends ProductFormViewModel {
         saveCallback = new DbCallback() {
             public void onResponse(@NonNull InstalledProduct addedProduct) {
                 if (addedProduct.getEmail().length() > 0 && getProduct().getEmail().length() == 0) {
-                    updateProduct(networkCallback);
+                    fetchProduct(networkCallback);
                 } else if (getProduct().getEmail().length() == 0) {
                     saveProduct(replaceCallback);
                 } else {
@@ -128,16 +128,16 @@ public final class AddedProductPresenter extends ProductFormViewModel {
 
     @Override
     public void loadWarranty() {
-        getDataSource().fetch(getProduct().getStatus(), addCallback);
+        getDataSource().getAddedProductById(getProduct().getStatus(), addCallback);
     }
 
 
     /**
-     * Registration opens immediately, without waiting for the save result passed to dbCallback.
+     * Reminders are cancelled immediately, without waiting for the delete result passed to dbCallback.
      */
     public void loadProducts(@NonNull DbCallback dbCallback) {
-        getDataSource().save(getProduct(), dbCallback);
-        getNavigator().openRegistration(getProduct());
+        getDataSource().removeAddedProduct(getProduct(), dbCallback);
+        getNavigator().cancelProductNotice(getProduct());
     }
 
     public final DbCallback getReplaceCallback() {
@@ -145,11 +145,11 @@ public final class AddedProductPresenter extends ProductFormViewModel {
     }
 
     @Override
-    public void onSubmit() {
-        super.onSubmit();
+    public void onValidationSuccess() {
+        super.onValidationSuccess();
         // Editable is set before the fetch, and every error path sets it back to false.
         getEditable().set(true);
-        getDataSource().fetch(getProduct().getStatus(), saveCallback);
+        getDataSource().getAddedProductById(getProduct().getStatus(), saveCallback);
     }
 
 
@@ -158,10 +158,10 @@ public final class AddedProductPresenter extends ProductFormViewModel {
      */
     @Override
     public void onPause() {
-        // Despite the lifecycle name, this only disables the drawer and opens the delete dialog;
+        // Despite the lifecycle name, this only hides the keyboard and opens the delete dialog;
         // nothing is deleted until the user confirms.
-        getNavigator().setDrawerEnabled(false);
-        getNavigator().showConfirmDialog(R.string.dialog_title_filter_delete, String.format(getNavigator().getString(R.string.dialog_filter_delete), getDateText().get()), R.string.dialog_delete, true, () -> {
+        getNavigator().toggleKeyboard(false);
+        getNavigator().showPositiveDialog(R.string.dialog_title_filter_delete, String.format(getNavigator().getString(R.string.dialog_filter_delete), getDateText().get()), R.string.dialog_delete, true, () -> {
             // deleting must be set before the fetch, because NetworkSaveCallback reads it to
             // choose the delete path and ReplaceProductCallback reads it to skip the follow-up
             // lookup.
@@ -169,7 +169,7 @@ public final class AddedProductPresenter extends ProductFormViewModel {
             getSubmitting().set(true);
             getEditable().set(true);
             int status = getProduct().getStatus();
-            getDataSource().fetch(status, deleteCallback);
+            getDataSource().getAddedProductById(status, deleteCallback);
             // The dialog action is a Kotlin function returning Unit, so the lambda has to return
             // Unit.INSTANCE.
             return Unit.INSTANCE;

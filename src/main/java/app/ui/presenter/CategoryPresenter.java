@@ -1,10 +1,10 @@
 package app.ui.presenter;
 
-import callback.DbCallback;
+import app.callback.DbCallback;
 import com.obvevex.spriteshowers.R;
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
-import manager.DataManager;
+import app.manager.ActivityManager;
+import app.manager.DataManager;
 import prefs.SharedPrefManager;
 
 public final class CategoryPresenter extends BaseViewModel {
@@ -29,7 +29,7 @@ public final class CategoryPresenter extends BaseViewModel {
      */
     public final void loadCategories(DbCallback dbCallback9) {
         Intrinsics.checkNotNullParameter(dbCallback9, "dbCallback");
-        dataManager.search("", "", dbCallback9);
+        dataManager.searchProducts("", "", dbCallback9);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class CategoryPresenter extends BaseViewModel {
      */
     public final void returnSelectedCategory(String str) {
         Intrinsics.checkNotNullParameter(str, "selectedCategory");
-        navigator.finishWithResult(-1, "SELECTED_CATEGORY", str, R.anim.none, R.anim.slide_out_bottom);
+        navigator.setResultExtra(-1, "SELECTED_CATEGORY", str, R.anim.none, R.anim.slide_out_bottom);
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.presenter;
 
+import androidx.databinding.ObservableBoolean;
+
 import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.activities.OrderFiltersActivity;
 import enums.FilterDirection;
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
-import manager.AddFilterManager;
-import observable.LoadingState;
+import app.manager.ActivityManager;
+import app.manager.AddFilterManager;
 import prefs.SharedPrefManager;
 import app.product.Product;
 
@@ -16,8 +17,8 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     public final SharedPrefManager providers;
     public final AddFilterManager filterRouter;
     public Product filter;
-    public LoadingState ready;
-    public LoadingState loading3;
+    public ObservableBoolean ready;
+    public ObservableBoolean loading3;
 
     public FilterEditPresenter2(ActivityManager am, SharedPrefManager spm, AddFilterManager af) {
         super(am, spm);
@@ -30,8 +31,8 @@ public final class FilterEditPresenter2 extends BaseViewModel {
         // Starts with a fresh Product, so openAddEditFilter has a non-null filter to pass even
         // before setFilter is called.
         filter = new Product();
-        loading3 = new LoadingState(false);
-        ready = new LoadingState(true);
+        loading3 = new ObservableBoolean(false);
+        ready = new ObservableBoolean(true);
     }
 
     public final void setFilter(Product product) {
@@ -47,7 +48,7 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     }
 
     public final void openOrderFilters() {
-        navigator.openActivity(OrderFiltersActivity.class, R.anim.slide_in_right, R.anim.slide_out_right);
+        navigator.startActivityWithAnim(OrderFiltersActivity.class, R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
     /**
@@ -57,18 +58,18 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     public final void setProgressVisible(boolean z) {
         if (z) {
             loading3.set(false);
-            navigator.showView(R.id.progress_cyclic);
+            navigator.showProgress(R.id.progress_cyclic);
             return;
         }
         loading3.set(true);
-        navigator.hideView(R.id.progress_cyclic);
+        navigator.hideProgress(R.id.progress_cyclic);
     }
 
-    public final LoadingState getReady() {
+    public final ObservableBoolean getReady() {
         return ready;
     }
 
-    public final LoadingState getLoading3() {
+    public final ObservableBoolean getLoading3() {
         return loading3;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.obvevex.spriteshowers.R;
 
-import app.core.NetworkCallback;
+import common.NetworkCallback;
 import app.manager.ActivityManager;
 
 /**
@@ -34,7 +34,7 @@ public final class NetworkSaveCallback extends NetworkCallback {
 
     /**
      * The local write runs only after the network step succeeds. The deleting flag picks
-     * saveProduct for a save, or loadProducts, which also opens registration, for a delete.
+     * saveProduct for a save, or loadProducts, which also cancels reminders, for a delete.
      */
     public void onNetworkSuccess(@NonNull String response) {
         if (!presenter.deleting) {
@@ -45,7 +45,7 @@ public final class NetworkSaveCallback extends NetworkCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onSuccess(Object o) {
         onNetworkSuccess((String) o);
     }
 

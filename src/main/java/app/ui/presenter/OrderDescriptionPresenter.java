@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField;
 
 import com.obvevex.spriteshowers.R;
 
-import app.constants.ItemData;
-import app.core.SharedPrefManager;
+import enums.ItemData;
+import prefs.SharedPrefManager;
 import app.manager.ActivityManager;
 import app.product.InstalledProduct;
 import app.util.LiveDataUtils;

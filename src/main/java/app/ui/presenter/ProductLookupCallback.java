@@ -25,14 +25,14 @@ public final class ProductLookupCallback implements DbCallback {
     }
 
     /**
-     * Routing depends only on registration: a registered product opens its detail screen, and any
-     * other opens registration.
+     * Routing depends only on registration: a registered product gets its reminders scheduled, and
+     * any other has them cancelled.
      */
     public void onLookupSuccess(@NonNull InstalledProduct response) {
         if (response.isRegistered()) {
-            activityManager.openProductDetail(response);
+            activityManager.notifyProductAdded(response);
         } else {
-            activityManager.openRegistration(response);
+            activityManager.cancelProductNotice(response);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.constants.ItemData;
+import enums.ItemData;
 import app.manager.ActivityManager;
 import kotlin.collections.CollectionsKt;
 

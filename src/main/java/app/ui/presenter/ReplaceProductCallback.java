@@ -47,14 +47,14 @@ public final class ReplaceProductCallback implements DbCallback {
      */
     public void onSaved(@NonNull String response) {
         activityManager.hideProgress(R.id.progress_indicator);
-        // After a delete, the lookup is skipped, so neither the detail screen nor the registration
-        // screen opens for the removed product.
+        // After a delete, the lookup is skipped, so reminders are not scheduled again for the
+        // removed product.
         if (!presenter.deleting) {
-            dataManager.fetch(presenter.getProduct().getStatus(), presenter.lookupCallback);
+            dataManager.getAddedProductById(presenter.getProduct().getStatus(), presenter.lookupCallback);
         }
         presenter.getEditable().set(false);
         presenter.getSubmitting().set(false);
-        activityManager.finishWithResult(new HashMap<>(), R.anim.slide_in_right, R.anim.slide_out_right);
+        activityManager.setResultExtras(new HashMap<>(), R.anim.slide_in_right, R.anim.slide_out_right);
 
     }
 

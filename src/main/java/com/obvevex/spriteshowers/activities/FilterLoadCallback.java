@@ -1,11 +1,11 @@
 package com.obvevex.spriteshowers.activities;
 
-import callbacks.DbCallback;
+import app.callback.DbCallback;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import app.product.Filter;
 import app.product.InstalledProduct;
-import p9.a0_2;
+import kotlin.text.StringsKt;
 import app.ui.presenter.OrderDescriptionPresenter;
 
 /**
@@ -25,7 +25,7 @@ public final class FilterLoadCallback implements DbCallback {
     public void onFilterLoaded(Filter response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // The region is set before updateDescription, so the description is built with it.
-        product.setRegion(a0_2.G0(response.getLabel()).toString());
+        product.setRegion(StringsKt.trim(response.getLabel()).toString());
         OrderDescriptionPresenter viewModel = OrderFiltersActivity.getViewModel(activity);
         // A null view model throws here rather than reaching updateDescription.
         if (viewModel == null) {

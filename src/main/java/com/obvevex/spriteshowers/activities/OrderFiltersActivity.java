@@ -16,7 +16,7 @@ import com.obvevex.spriteshowers.R;
 import java.util.List;
 
 import app.ui.list.ProductRowAdapter;
-import analytics.ScreenTracker;
+import app.presentation.EmptyCallbacks;
 import app.databinding.AbstractStoreBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.product.InstalledProduct;
@@ -43,7 +43,7 @@ public final class OrderFiltersActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenTracker.INSTANCE.trackScreen("Order Filter View");
+        EmptyCallbacks.instance.onName("Order Filter View");
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_order_filters));
         // Created before handleAddedProduct and initAdapter, which both read mViewModel.
         mViewModel = new OrderDescriptionPresenter(getActivityManager(),
@@ -55,7 +55,7 @@ public final class OrderFiltersActivity extends BaseActivity {
         setupToolbar(getBinding().appToolbar.toolbar, mViewModel);
         View mainView = getBinding().getRoot();
         // default-argument overload: mask 2 leaves the last parameter at its default
-        BaseActivity.applyEdgeToEdgePadding(this, mainView, false, 2, null);
+        BaseActivity.applyEdgeToEdgePadding$default(this, mainView, false, 2, null);
         applyToolbarConfig(new ToolbarConfig(getString(R.string.order_filters)));
         initAdapter();
         // finish() comes first, so the transition override applies to this closing activity.
@@ -81,7 +81,7 @@ public final class OrderFiltersActivity extends BaseActivity {
         // The home arrow closes with the same slide animations as back, but the event still goes
         // on to the superclass.
         if (menuItem.getItemId() == android.R.id.home) {
-            getActivityManager().closeActivity(R.anim.slide_in_left,
+            getActivityManager().finishWithTransition(R.anim.slide_in_left,
                     R.anim.slide_out_left);
         }
         return super.onOptionsItemSelected(menuItem);
@@ -128,6 +128,6 @@ public final class OrderFiltersActivity extends BaseActivity {
 
     public final void requestFilters(InstalledProduct product) {
         // The callback keeps the product and this activity until the filter arrives or fails.
-        getDataManager().fetchFilter(product.getFilterCount(), new FilterLoadCallback(product, this));
+        getDataManager().getProduct(product.getFilterCount(), new FilterLoadCallback(product, this));
     }
 }

@@ -15,13 +15,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.obvevex.spriteshowers.R;
 
-import analytics.ScreenTracker;
+import app.presentation.EmptyCallbacks;
 import app.databinding.ProductInfoBinding;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 import app.product.Product;
 import app.product.ToolbarConfig;
-import p9.x_2;
+import kotlin.text.StringsKt;
 import app.ui.presenter.FilterEditPresenter2;
 
 /**
@@ -42,7 +42,7 @@ public final class ProductDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The screen is tracked before layout, and again as "Products Tab View" when back is
         // pressed.
-        ScreenTracker.INSTANCE.trackScreen("Product Detail View");
+        EmptyCallbacks.instance.onName("Product Detail View");
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_product_details));
         mViewModel = new FilterEditPresenter2(getActivityManager(),
                 getSharedPrefManager(), getAddFilterManager());
@@ -50,7 +50,7 @@ public final class ProductDetailsActivity extends BaseActivity {
         setupToolbar(this.getBinding().toolbar.toolbar, mViewModel);
         View mainView = getBinding().getRoot();
         // default-argument overload: mask 2 leaves the last parameter at its default
-        BaseActivity.applyEdgeToEdgePadding(this, mainView, false, 2, null);
+        BaseActivity.applyEdgeToEdgePadding$default(this, mainView, false, 2, null);
         applyToolbarConfig(new ToolbarConfig(getString(R.string.product_details)));
         // Runs after the view model is bound, because loadProduct passes the product to it.
         loadProduct();
@@ -65,7 +65,7 @@ public final class ProductDetailsActivity extends BaseActivity {
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }
                 // Recorded after finish(), naming the screen the user is sent back to.
-                ScreenTracker.INSTANCE.trackScreen("Products Tab View");
+                EmptyCallbacks.instance.onName("Products Tab View");
             }
         });
     }
@@ -74,28 +74,28 @@ public final class ProductDetailsActivity extends BaseActivity {
         // Without the extra, the screen closes before any URL is built or loaded.
         if (!getIntent().hasExtra("PRODUCT")) {
             AppLogger.INSTANCE.log("No product bundle found");
-            getActivityManager().closeActivity(R.anim.slide_in_left,
+            getActivityManager().finishWithTransition(R.anim.slide_in_left,
                     R.anim.slide_out_left);
             return;
         }
         Product product = getIntent().getParcelableExtra("PRODUCT");
         // A present key holding null throws a NullPointerException here.
         Intrinsics.checkNotNull(product);
-        String productUrlName = x_2
-                .B(product.getProductName(), " ", "-", false, 4, null);
+        String productUrlName = StringsKt
+                .replace(product.getProductName(), " ", "-", false);
         // The URL is the resource prefix, the converted product name, then the HTML suffix, all
         // taken from string resources.
         String baseProductUrl = getString(R.string.product_resource_prefix) + productUrlName;
         String productDetailsUrl = baseProductUrl + getString(R.string.html_suffix);
         mViewModel.setFilter(product);
         // True only for a review count of exactly 1; 0 or 2 both give false.
-        mViewModel.getReady().p(product.getReviewCount() == 1);
+        mViewModel.getReady().set(product.getReviewCount() == 1);
         // JavaScript is enabled before loadUrl so the first page load runs with it.
-        getBinding().detailsWebView.getSettings().setJavaScriptEnabled(true);
-        getBinding().detailsWebView.loadUrl(productDetailsUrl);
+        getBinding().productDetailsWeb.getSettings().setJavaScriptEnabled(true);
+        getBinding().productDetailsWeb.loadUrl(productDetailsUrl);
         // Progress shows when a page starts and hides when it finishes, covering every page
         // navigated in the view.
-        getBinding().detailsWebView.setWebViewClient(new WebViewClient() {
+        getBinding().productDetailsWeb.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
@@ -116,7 +116,7 @@ public final class ProductDetailsActivity extends BaseActivity {
         // On OK, every request goes to the filter manager, but only request 105 also closes this
         // screen with OK.
         if (resultCode == RESULT_OK) {
-            getAddFilterManager().handleResult(requestCode, resultCode, data);
+            getAddFilterManager().onActivityResult(requestCode, resultCode, data);
             if (requestCode == 105) {
                 setResult(RESULT_OK);
                 finish();
@@ -145,7 +145,7 @@ public final class ProductDetailsActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         if (menuItem.getItemId() == android.R.id.home) {
-            getActivityManager().closeActivity(R.anim.slide_in_left,
+            getActivityManager().finishWithTransition(R.anim.slide_in_left,
                     R.anim.slide_out_left);
         }
         return super.onOptionsItemSelected(menuItem);

@@ -12,11 +12,11 @@ import com.obvevex.spriteshowers.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import t8.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.list.CategoryAdapter;
-import analytics.ScreenTracker;
-import callbacks.DbCallback;
+import app.presentation.EmptyCallbacks;
+import app.callback.DbCallback;
 import app.databinding.SearchListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
@@ -34,11 +34,11 @@ public final class ProductTypeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenTracker.INSTANCE.trackScreen("Product Type View");
+        EmptyCallbacks.instance.onName("Product Type View");
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_product_type));
         View mainView = getBinding().getRoot();
         // default-argument overload: mask 2 leaves the last parameter at its default
-        BaseActivity.applyEdgeToEdgePadding(this, mainView, false, 2, null);
+        BaseActivity.applyEdgeToEdgePadding$default(this, mainView, false, 2, null);
         CategoryPresenter sectionViewModel = new CategoryPresenter(
                 getActivityManager(), getSharedPrefManager(),
                 getDataManager());
@@ -53,7 +53,7 @@ public final class ProductTypeActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Sorted by product name, so categories appear in the order of their first
                 // product. contains() drops repeats.
-                List<ProductDetails> sortedProducts = w_2.U(response, new CategoryNameComparator());
+                List<ProductDetails> sortedProducts = CollectionsKt.sortedWith(response, new CategoryNameComparator());
                 ArrayList categoryList = categories;
                 for (ProductDetails product : sortedProducts) {
                     String name = product.getCategory().getName();
@@ -97,13 +97,13 @@ public final class ProductTypeActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                finish();
                 // Back returns the incoming query. A null query becomes the string "null" through
                 // String.valueOf.
                 CategoryPresenter viewModel = getBinding().getViewModel();
                 if (viewModel != null) {
                     viewModel.returnSelectedCategory(String.valueOf(getBinding().getQuery()));
                 }
+                finish();
             }
         });
     }
