@@ -1,12 +1,13 @@
 package app.ui.presenter;
 
+import androidx.databinding.ObservableBoolean;
+
 import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.activities.OrderFiltersActivity;
 import enums.FilterDirection;
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
-import manager.AddFilterManager;
-import androidx.databinding.ObservableBoolean;
+import app.manager.ActivityManager;
+import app.manager.AddFilterManager;
 import prefs.SharedPrefManager;
 import app.product.Product;
 
@@ -47,7 +48,7 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     }
 
     public final void openOrderFilters() {
-        navigator.openActivity(OrderFiltersActivity.class, R.anim.slide_in_right, R.anim.slide_out_right);
+        navigator.startActivityWithAnim(OrderFiltersActivity.class, R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
     /**
@@ -57,11 +58,11 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     public final void setProgressVisible(boolean z) {
         if (z) {
             loading3.set(false);
-            navigator.showView(R.id.progress_cyclic);
+            navigator.showProgress(R.id.progress_cyclic);
             return;
         }
         loading3.set(true);
-        navigator.hideView(R.id.progress_cyclic);
+        navigator.hideProgress(R.id.progress_cyclic);
     }
 
     public final ObservableBoolean getReady() {
