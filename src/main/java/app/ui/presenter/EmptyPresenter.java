@@ -1,7 +1,7 @@
 package app.ui.presenter;
 
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
+import app.manager.ActivityManager;
 import prefs.SharedPrefManager;
 
 /**

@@ -5,35 +5,35 @@ import com.obvevex.spriteshowers.activities.MessageSentActivity;
 
 import callbacks.BindingListener;
 import common.NetworkCallback;
-import common.SharedPrefManager;
-import managers.ActivityManager;
+import prefs.SharedPrefManager;
+import app.manager.ActivityManager;
 import managers.AndroidNetworkManager;
-import p2.c_2;
-import p9.a0_2;
-import w0.j_2;
+import br.com.ilhasoft.support.validation.Validator;
+import kotlin.text.StringsKt;
+import androidx.databinding.ObservableBoolean;
 
 /**
- * Contact form; the three text fields are sent with nm.sendMessage once the validator calls c().
+ * Contact form; the three text fields are sent with nm.sendContactMessage once the validator calls onValidationSuccess().
  */
-public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
+public final class MessageViewModel extends BaseViewModel implements Validator.ValidationListener {
 
   private final ActivityManager am;
   private SharedPrefManager spm;
   private AndroidNetworkManager nm;
-  private final c_2 validator;
+  private final Validator validator;
   private final BindingListener bindingListener;
 
   public String senderName;
   public String senderEmail;
   public String message;
 
-  public j_2 sending;
+  public ObservableBoolean sending;
 
   public MessageViewModel(
           ActivityManager am,
           SharedPrefManager spm,
           AndroidNetworkManager nm,
-          c_2 val,
+          Validator val,
           BindingListener bl) {
     super(am, spm);
     this.am = am;
@@ -41,14 +41,14 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
     this.nm = nm;
     this.validator = val;
     this.bindingListener = bl;
-    // Fields start empty, not null, before submitMessage passes them to a0_2.G0.
+    // Fields start empty, not null, before submitMessage passes them to StringsKt.trim.
     this.senderName = "";
     this.senderEmail = "";
     this.message = "";
-    this.sending = new j_2(false);
+    this.sending = new ObservableBoolean(false);
 
-    this.validator.f(this);
-    this.validator.a();
+    this.validator.setValidationListener(this);
+    this.validator.enableFormValidationMode();
   }
 
   public final String getMessageText() {
@@ -59,18 +59,18 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
     return senderName;
   }
 
-  public final j_2 getSending() {
+  public final ObservableBoolean getSending() {
     return sending;
   }
 
   public void submitMessage() {
-    am.setKeyboardVisible(false);
-    senderName = a0_2.G0(senderName).toString();
-    senderEmail = a0_2.G0(senderEmail).toString();
-    message = a0_2.G0(message).toString();
-    // Pending bindings are executed after the fields are rewritten and before validator.g().
+    am.toggleKeyboard(false);
+    senderName = StringsKt.trim(senderName).toString();
+    senderEmail = StringsKt.trim(senderEmail).toString();
+    message = StringsKt.trim(message).toString();
+    // Pending bindings are executed after the fields are rewritten and before validator.toValidate().
     bindingListener.executePendingBindings();
-    validator.g();
+    validator.toValidate();
   }
 
   public final void setSenderEmail(String str) {
@@ -94,22 +94,22 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
   }
 
   @Override
-  public void b() {
-    getFieldsInvalid().p(true);
-    am.showMessage(am.getString(R.string.err_fill_required_fields));
+  public void onValidationError() {
+    getFieldsInvalid().set(true);
+    am.showError(am.getString(R.string.err_fill_required_fields));
   }
 
   @Override
-  public void c() {
+  public void onValidationSuccess() {
     // sending stays true until either callback below clears it, along with the progress indicator.
-    sending.p(true);
+    sending.set(true);
 
     getNavigator().showProgress(R.id.progress_indicator);
-    nm.sendMessage(senderName, senderEmail, message, new NetworkCallback(getNavigator()) {
+    nm.sendContactMessage(senderName, senderEmail, message, new NetworkCallback(getNavigator()) {
 
       @Override
       public void onError(Throwable th) {
-        sending.p(false);
+        sending.set(false);
         getNavigator().hideProgress(R.id.progress_indicator);
       }
 
@@ -119,13 +119,13 @@ public final class MessageViewModel extends BaseViewModel implements c_2.a_2 {
       }
 
       public void handleSent(String str) {
-        sending.p(false);
+        sending.set(false);
         getNavigator().hideProgress(R.id.progress_indicator);
         // The confirmation screen is started first, then this form is finished.
-        getNavigator().startActivity(MessageSentActivity.class,
+        getNavigator().startActivityWithAnim(MessageSentActivity.class,
                 R.anim.fade_in, R.anim.fade_out);
 
-        getNavigator().finishWithAnimation(R.anim.fade_in, R.anim.fade_out);
+        getNavigator().finishWithTransition(R.anim.fade_in, R.anim.fade_out);
       }
     });
   }

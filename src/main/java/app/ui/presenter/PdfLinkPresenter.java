@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import com.obvevex.spriteshowers.R;
 
-import app.core.SharedPrefManager;
+import prefs.SharedPrefManager;
 import app.manager.ActivityManager;
 import app.manager.AndroidFileManager;
 import app.util.LiveDataUtils;
@@ -44,7 +44,7 @@ public final class PdfLinkPresenter extends BaseViewModel {
     @Override
     public void onResume() {
         // Opens the PDF on every resume, so coming back to the screen opens it again.
-        linkOpener.openPdf(LiveDataUtils.getText(urlState));
+        linkOpener.saveFile(LiveDataUtils.getText(urlState));
 
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.obvevex.spriteshowers.R;
 
-import app.core.SharedPrefManager;
+import prefs.SharedPrefManager;
 import app.manager.ActivityManager;
 
 /**

@@ -18,14 +18,14 @@ import app.databinding.WarrantyFormBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.BindingListener;
+import callbacks.BindingListener;
 
-import managers.ActivityManager;
+import app.manager.ActivityManager;
 import managers.AndroidNetworkManager;
 
 import app.product.ToolbarConfig;
 
-import p2.c_2;
+import br.com.ilhasoft.support.validation.Validator;
 
 import prefs.SharedPrefManager;
 
@@ -35,26 +35,26 @@ import utils.ObserveUtil;
 
 import app.ui.presenter.MessageViewModel;
 
-import w0.j_2;
+import androidx.databinding.ObservableBoolean;
 
 import watchers.TextWatcherAdapter;
 
 /**
- * A form with name, email and message fields. All three share one c_2 validator and one
+ * A form with name, email and message fields. All three share one Validator and one
  * MessageViewModel.
  */
 public final class ContactUsActivity extends BaseActivity implements BindingListener {
     public MessageViewModel mViewModel;
-    public c_2 mValidator;
+    public Validator mValidator;
     public WarrantyFormBinding mBinding;
 
     /**
-     * Submit stays disabled while requesting.o() is true, so the button cannot start a second send
+     * Submit stays disabled while requesting.get() is true, so the button cannot start a second send
      * during a running request.
      */
-    public static final Unit setSendButtonState$lambda$1(ContactUsActivity this$0, j_2 requesting) {
+    public static final Unit setSendButtonState$lambda$1(ContactUsActivity this$0, ObservableBoolean requesting) {
         Intrinsics.checkNotNullParameter(requesting, "requesting");
-        this$0.getBinding().submitButton.setEnabled(!requesting.o());
+        this$0.getBinding().submitButton.setEnabled(!requesting.get());
         return Unit.INSTANCE;
     }
 
@@ -77,44 +77,44 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
      * field gets its own watcher, but all three share the same view model and validator instances.
      */
     public final void addTextWatchers() {
-        TextView textView = getBinding().etName;
-        MaterialEditText editText = getBinding().etName;
+        TextView textView = getBinding().nameInput;
+        MaterialEditText editText = getBinding().nameInput;
         Intrinsics.checkNotNullExpressionValue(editText, "etName");
         MessageViewModel messageViewModel = this.mViewModel;
-        c_2 formValidator = null;
+        Validator formValidator = null;
         if (messageViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             messageViewModel = null;
         }
-        c_2 formValidator2 = this.mValidator;
+        Validator formValidator2 = this.mValidator;
         if (formValidator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator2 = null;
         }
         textView.addTextChangedListener(new TextWatcherAdapter(editText, messageViewModel, formValidator2));
-        TextView textView2 = getBinding().etEmail;
-        MaterialEditText editText2 = getBinding().etEmail;
+        TextView textView2 = getBinding().emailInput;
+        MaterialEditText editText2 = getBinding().emailInput;
         Intrinsics.checkNotNullExpressionValue(editText2, "etEmail");
         MessageViewModel messageViewModel2 = this.mViewModel;
         if (messageViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             messageViewModel2 = null;
         }
-        c_2 formValidator3 = this.mValidator;
+        Validator formValidator3 = this.mValidator;
         if (formValidator3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator3 = null;
         }
         textView2.addTextChangedListener(new TextWatcherAdapter(editText2, messageViewModel2, formValidator3));
-        TextView textView3 = getBinding().etMessage;
-        MaterialEditText editText3 = getBinding().etMessage;
+        TextView textView3 = getBinding().surnameInput;
+        MaterialEditText editText3 = getBinding().surnameInput;
         Intrinsics.checkNotNullExpressionValue(editText3, "etMessage");
         MessageViewModel messageViewModel3 = this.mViewModel;
         if (messageViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             messageViewModel3 = null;
         }
-        c_2 formValidator4 = this.mValidator;
+        Validator formValidator4 = this.mValidator;
         if (formValidator4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
         } else {
@@ -126,17 +126,17 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EmptyCallbacks.INSTANCE.onName("Compose Message View");
+        EmptyCallbacks.instance.onName("Compose Message View");
         // The binding must exist first. The validator is built from it, and the view model takes
         // the validator.
         setBinding((WarrantyFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_us));
         WarrantyFormBinding binding = getBinding();
         // Replaces any earlier validator; the watchers added later read this instance.
-        this.mValidator = new c_2(binding);
+        this.mValidator = new Validator(binding);
         ActivityManager activityManager = getActivityManager();
         SharedPrefManager sharedPrefManager = getSharedPrefManager();
         AndroidNetworkManager androidNetworkManager = getAndroidNetworkManager();
-        c_2 formValidator = this.mValidator;
+        Validator formValidator = this.mValidator;
         if (formValidator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator = null;
@@ -145,9 +145,9 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
         this.mViewModel = messageViewModel;
         // The submit button's enabled state follows the sending state for as long as the observer
         // stays registered.
-        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState$lambda$1(this, (j_2) state));
+        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState$lambda$1(this, (ObservableBoolean) state));
         getBinding().setViewModel(this.mViewModel);
-        Toolbar toolbar = getBinding().toolbarInclude.actionButton;
+        Toolbar toolbar = getBinding().toolbarInclude.toolbar;
         MessageViewModel messageViewModel2 = this.mViewModel;
         if (messageViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -176,7 +176,7 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
                     ContactUsActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }
                 // The screen name is reported after finishing, for the screen that is shown again.
-                EmptyCallbacks.INSTANCE.onName("Contact Us Tab View");
+                EmptyCallbacks.instance.onName("Contact Us Tab View");
             }
         });
     }
@@ -184,15 +184,15 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // The home arrow only sets the slide animation; super still handles the navigation.
+        // The home arrow finishes with the slide animation; super still handles the item.
         if (item.getItemId() == android.R.id.home) {
-            getActivityManager().overrideTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            getActivityManager().finishWithTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void refreshBinding() {
-        getBinding().x();
+    public void executePendingBindings() {
+        getBinding().executePendingBindings();
     }
 }

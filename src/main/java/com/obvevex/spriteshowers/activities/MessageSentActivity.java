@@ -43,13 +43,13 @@ public final class MessageSentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EmptyCallbacks.INSTANCE.onName("Message Sent View");
+        EmptyCallbacks.instance.onName("Message Sent View");
         setBinding((AbstractButtonBarBinding) DataBindingUtil.setContentView(this, R.layout.activity_message_sent));
         // One presenter instance serves as both the binding's view model and the toolbar's view
         // model.
         ProductsHomePresenter productsHomePresenter = new ProductsHomePresenter(getActivityManager(), getSharedPrefManager());
         getBinding().setViewModel(productsHomePresenter);
-        Toolbar toolbar = getBinding().appToolbar.actionButton;
+        Toolbar toolbar = getBinding().appToolbar.toolbar;
         setupToolbar(toolbar, productsHomePresenter);
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -18,7 +18,7 @@ import java.net.URLDecoder;
 import app.databinding.AbstractPdfViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.product.ToolbarConfig;
-import p9.a0_2;
+import kotlin.text.StringsKt;
 import app.ui.presenter.PdfLinkPresenter;
 
 /**
@@ -41,12 +41,12 @@ public final class PDFViewerActivity extends BaseActivity {
         );
 
         // Set before binding, so the first layout already reflects the loading state.
-        mViewModel.getLoading().p(true);
+        mViewModel.getLoading().set(true);
         mBinding.setViewModel(mViewModel);
         setupToolbar(this.mBinding.appToolbar.toolbar, this.mViewModel);
         View mainView = mBinding.getRoot();
         // default-argument overload: mask 2 leaves the last parameter at its default
-        BaseActivity.applyEdgeToEdgePadding(this, mainView, false, 2, null);
+        BaseActivity.applyEdgeToEdgePadding$default(this, mainView, false, 2, null);
         // Must run before toPdfUrl, because it is what sets mFileName from the intent.
         loadPdfFromIntent();
         String title = mViewModel.toPdfUrl(this.mFileName);
@@ -75,16 +75,16 @@ public final class PDFViewerActivity extends BaseActivity {
                 Intrinsics.checkNotNull(decodedUrl);
                 String filePrefix = getString(R.string.file_prefix);
                 Intrinsics.checkNotNullExpressionValue(filePrefix, "getString(...)");
-                this.mFileName = a0_2.q0(decodedUrl, filePrefix);
+                this.mFileName = StringsKt.removePrefix(decodedUrl, filePrefix);
                 // The same name feeds the view model's URL state, the PDF view and a later save in
                 // onActivityResult.
-                mViewModel.getUrlState().p(this.mFileName);
-                this.mBinding.pdfView.i(this.mFileName)
-                               .a(true)
-                               .b();
+                mViewModel.getUrlState().set(this.mFileName);
+                this.mBinding.pdfView.fromAsset(this.mFileName)
+                               .enableSwipe(true)
+                               .load();
             } else {
                 // Without the extra, mFileName keeps its initial value and the screen closes.
-                getActivityManager().closeActivity(R.anim.slide_in_left,
+                getActivityManager().finishWithTransition(R.anim.slide_in_left,
                         R.anim.slide_out_left);
             }
         } catch (UnsupportedEncodingException e) {
@@ -97,7 +97,7 @@ public final class PDFViewerActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         if (menuItem.getItemId() == android.R.id.home) {
-            getActivityManager().closeActivity(R.anim.slide_in_left,
+            getActivityManager().finishWithTransition(R.anim.slide_in_left,
                     R.anim.slide_out_left);
         }
         return super.onOptionsItemSelected(menuItem);
