@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.manager.ActivityManager
 import app.product.Product
 import app.product.SelectProduct
-import app.sectionadapter.SectionAdapter
-import app.sectionadapter.SectionAdapterBase
-import app.sectionadapter.ViewHolderConfig
 import app.ui.holder.ItemBindingViewHolder
 import app.ui.holder.SelectProductViewHolder
 import com.bumptech.glide.Glide
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 class SelectProductAdapter(
     private val category: String,
@@ -19,47 +19,46 @@ class SelectProductAdapter(
     private val selectProductList: ArrayList<SelectProduct>,
     headerLayoutId:Int,
     itemLayoutId:Int,
-    private val sectionAdapter: SectionAdapter,
+    private val sectionAdapter: SectionedRecyclerViewAdapter,
     private val actionHandler: ActivityManager
-):SectionAdapterBase(
-    ViewHolderConfig.builder()
-        .headerLayoutId(headerLayoutId)
-        .itemLayoutId(itemLayoutId)
+):Section(
+    SectionParameters.builder()
+        .headerResourceId(headerLayoutId)
+        .itemResourceId(itemLayoutId)
         .build()
 ){
 
-    override fun onCreateHeaderViewHolder(inflatedView: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(inflatedView: View): RecyclerView.ViewHolder {
         return ItemBindingViewHolder(inflatedView)
     }
 
-    override fun onCreateItemViewHolder(inflatedView: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(inflatedView: View): RecyclerView.ViewHolder {
         return SelectProductViewHolder(inflatedView,selectProductList,sectionAdapter)
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return productList.size
     }
 
-    override fun bindHeader(headerViewHolder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(headerViewHolder: RecyclerView.ViewHolder) {
         (headerViewHolder as ItemBindingViewHolder).binding?.setText( category)
     }
 
-    override fun bindItem(
+    override fun onBindItemViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
         (viewHolder as SelectProductViewHolder).apply {
             radioButton.text = productList[position].productName
-            // The radio is checked only when this holder's section is marked checked and its
-            // chosen position is this row. selectProductList must have an entry for every
-            // sectionIndex.
-            radioButton.isChecked = selectProductList[sectionIndex].isChecked && sectionPosition == position
+            // The radio is checked only when this row's entry in selectProductList is checked.
+            // selectProductList must have an entry for every adapter position.
+            radioButton.isChecked = selectProductList[productPosition].isChecked && sectionPosition == position
             // Each product needs at least one image URL. An empty imageUrls list throws here.
-            loadProductImage(productImage,productList[position].imageUrls[0])
+            loadProductImage(productImage,productList[position].imageUrls[0] as String)
             productImage.setOnClickListener {
-                actionHandler.openProductImages(
+                actionHandler.showPhotoPreview(
                     productList[position].productName
-                    ,productList[position].imageUrls.toTypedArray()
+                    ,(productList[position].imageUrls as List<String>).toTypedArray()
                 )
             }
         }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevex.spriteshowers.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.product.SelectProduct;
 
-import app.adapter.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ import java.util.ArrayList;
  */
 public final class SelectProductViewHolder extends RecyclerView.ViewHolder {
     public final ArrayList products;
-    public final SectionAdapter sectionAdapter;
+    public final SectionedRecyclerViewAdapter sectionAdapter;
     public final ImageView productImage;
     public final RadioButton radioButton;
 
-    public SelectProductViewHolder(final View itemView, final ArrayList mSelectProductList, final SectionAdapter mSectionAdapter) {
+    public SelectProductViewHolder(final View itemView, final ArrayList mSelectProductList, final SectionedRecyclerViewAdapter mSectionAdapter) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(mSelectProductList, "mSelectProductList");
@@ -62,7 +62,7 @@ public final class SelectProductViewHolder extends RecyclerView.ViewHolder {
 
     public final int getSectionPosition() {
         // Maps this row's adapter position to its section through SectionAdapter.
-        return this.sectionAdapter.getSectionPosition(this.getProductPosition());
+        return this.sectionAdapter.getPositionInSection(this.getProductPosition());
     }
 
     public final ImageView getProductImage() {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.DbCallback;
-import app.data.DataManager;
+import app.manager.DataManager;
 import app.databinding.StoreSettingsBinding;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.product.Filter;
 import app.product.Product;
 import app.ui.presenter.ProductFormViewModel;
@@ -21,8 +21,7 @@ import com.obvevex.spriteshowers.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import p9.a0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the category's filter types as radio buttons. The checked one is selectedIndex, and
@@ -93,7 +92,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
         DataManager dataManager = this.dataManager;
         // Runs asynchronously: the callback replaces the product's filter types and selects the
         // entry matching label.
-        dataManager.getFilterTypes(
+        dataManager.getProductsForFilter(
                 product.getSortIndex(),
                 new FilterTypesCallback(product, this, label)
         );
@@ -103,7 +102,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
      * Fetches the filter for the sort index and filter type and updates the view model.
      */
     public final void fetchFilterProducts(int sortIndex, String label, int selected) {
-        dataManager.getProductFilters(sortIndex, label, new DbCallback<Filter>() {
+        dataManager.getFilterByName(sortIndex, label, new DbCallback<Filter>() {
 
             public void onSuccess(Filter response) {
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -112,9 +111,9 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
                 FilterTypeAdapter.this.selectedIndex = selected;
                 // The quantity feeds both the stock level and the spray-settings count.
                 getViewModel(FilterTypeAdapter.this).getCategory().setStockLevel(response.getQuantity());
-                getViewModel(FilterTypeAdapter.this).getProduct().setAdditionalInfoCompatibleFilters(response.getStage());
-                getViewModel(FilterTypeAdapter.this).getProduct().setAdditionalInfoShowerHead(a0_2.G0(response.getLabel()).toString());
-                getViewModel(FilterTypeAdapter.this).getProduct().setAdditionalInfoNumberOfSpraySettings(String.valueOf(response.getQuantity()));
+                getViewModel(FilterTypeAdapter.this).getCategory().setAdditionalInfoCompatibleFilters(String.valueOf(response.getStage()));
+                getViewModel(FilterTypeAdapter.this).getCategory().setAdditionalInfoShowerHead(StringsKt.trim(response.getLabel()).toString());
+                getViewModel(FilterTypeAdapter.this).getCategory().setAdditionalInfoNumberOfSpraySettings(String.valueOf(response.getQuantity()));
                 // Rebinds the view model so the layout picks up the fields set above.
                 getBinding(FilterTypeAdapter.this).setViewModel(getViewModel(FilterTypeAdapter.this));
                 FilterTypeAdapter.this.notifyDataSetChanged();
@@ -122,7 +121,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
 
             public void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                AppLogger.logger.log("Get Product Filter Error : " + error.getMessage());
+                AppLogger.INSTANCE.log("Get Product Filter Error : " + error.getMessage());
             }
         });
     }
@@ -148,14 +147,14 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
         // Reset before the async lookup so the first filter type is the one selected when it
         // returns.
         selectedIndex = 0;
-        dataManager.getFilterTypes(
+        dataManager.getProductsForFilter(
             product.getSortIndex(), 
             new ProductFilterCallback(product, this)
         );
     }
 
     public final void fetchFilter(int stage) {
-        dataManager.getFilter(
+        dataManager.getProduct(
             stage, 
             new DbCallback<Filter>(){
 
@@ -163,12 +162,12 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // The category is passed as the product, so its sort index drives the lookup and
                 // its filter type list is the one replaced.
-                loadFilterTypesFor(FilterTypeAdapter.this, getViewModel(FilterTypeAdapter.this).getCategory(), a0_2.G0(response.getLabel()).toString());
+                loadFilterTypesFor(FilterTypeAdapter.this, getViewModel(FilterTypeAdapter.this).getCategory(), StringsKt.trim(response.getLabel()).toString());
             }
 
             public void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                AppLogger.logger.log("Get Filter Error : " + error.getMessage());
+                AppLogger.INSTANCE.log("Get Filter Error : " + error.getMessage());
             }
 
         });
@@ -182,7 +181,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
         TextView view = holder.getRadioButton();
         Object item = viewModel.getCategory().getRelatedProducts().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        view.setText((CharSequence) a0_2.G0((String) item).toString());
+        view.setText((CharSequence) StringsKt.trim((String) item).toString());
         holder.getRadioButton().setChecked(selectedIndex == position);
     }
 
@@ -215,7 +214,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
                         FilterTypeAdapter.this, 
                         getViewModel(FilterTypeAdapter.this).getCategory().getSortIndex(), 
                         this.radioButton.getText().toString(), 
-                        this.j()
+                        this.getAdapterPosition()
                     );
             };
 

@@ -1,15 +1,14 @@
 package app.ui.list;
 
 import app.callback.DbCallback;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.product.Product;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import p9.a0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stores the fetched filter types on the product, then selects the entry in the category's list
@@ -38,7 +37,7 @@ public final class FilterTypesCallback implements DbCallback<List<? extends Stri
             String type = filterTypes.get(i);
             // Every match triggers its own fetch. With duplicate entries, indexOf returns the
             // first equal one, so each match selects that same index.
-            if(Intrinsics.areEqual(a0_2.G0(type).toString(), label)) {
+            if(Intrinsics.areEqual(StringsKt.trim(type).toString(), label)) {
                 FilterTypeAdapter.setSelectedIndex(adapter,FilterTypeAdapter.getViewModel(adapter).getCategory().getRelatedProducts().indexOf(type));
                 FilterTypeAdapter.fetchFilteredProducts(
                     adapter, 
@@ -55,6 +54,6 @@ public final class FilterTypesCallback implements DbCallback<List<? extends Stri
      */
     public void onError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        AppLogger.logger.log("GetFilterTypes : " + error.getMessage());
+        AppLogger.INSTANCE.log("GetFilterTypes : " + error.getMessage());
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.callback.DbCallback;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.product.Product;
 
 import java.util.ArrayList;
@@ -35,6 +35,6 @@ public final class ProductFilterCallback implements DbCallback<List<? extends St
      */
     public void onError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        AppLogger.logger.log("GetFilterTypes : " + error.getMessage());
+        AppLogger.INSTANCE.log("GetFilterTypes : " + error.getMessage());
     }
 }

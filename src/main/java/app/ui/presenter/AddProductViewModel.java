@@ -4,14 +4,14 @@ import com.obvevex.spriteshowers.R;
 
 import app.product.InstalledProduct;
 import callbacks.BindingListener;
-import callbacks.DbCallback;
+import app.callback.DbCallback;
 import common.NetworkCallback;
-import common.SharedPrefManager;
-import managers.ActivityManager;
+import prefs.SharedPrefManager;
+import app.manager.ActivityManager;
 import managers.AndroidNetworkManager;
-import managers.DataManager;
-import p2.c_2;
-import p9.a0_2;
+import app.manager.DataManager;
+import br.com.ilhasoft.support.validation.Validator;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -31,7 +31,7 @@ public final class AddProductViewModel extends ProductFormViewModel {
             SharedPrefManager spm,
             DataManager dm,
             AndroidNetworkManager nm,
-            c_2 validator,
+            Validator validator,
             BindingListener bl) {
         super(am, spm, dm, nm, validator, bl);
 
@@ -48,21 +48,21 @@ public final class AddProductViewModel extends ProductFormViewModel {
     }
 
     public void insertProduct(DbCallback dbCallback) {
-        getDataSource().insertProduct(getProduct(), dbCallback);
+        getDataSource().addProduct(getProduct(), dbCallback);
     }
 
     @Override
-    public void c() {
+    public void onValidationSuccess() {
         // Sets submitting before the save starts.
-        super.c();
+        super.onValidationSuccess();
 
         // Each call gives the product a fresh random serial number, so a retry after a failure
         // sends a different one.
         getProduct().setSerialNumber(
                 UUID.randomUUID().toString());
 
-        // The email is passed through a0_2.G0 before the empty check.
-        if (a0_2.G0(getProduct().getEmail()).toString().length() == 0) {
+        // The email is trimmed before the empty check.
+        if (StringsKt.trim(getProduct().getEmail()).toString().length() == 0) {
             insertProduct(idCallback);
         } else {
             submitProduct(submitCallback);
@@ -90,10 +90,10 @@ public final class AddProductViewModel extends ProductFormViewModel {
             // The status field holds the inserted id and is then used as the key for loadProduct.
             viewModel.getProduct().setStatus(Integer.parseInt(id));
 
-            dataManager.loadProduct(viewModel.getProduct().getStatus(),
+            dataManager.getAddedProductById(viewModel.getProduct().getStatus(),
                     viewModel.addedCallback);
             // Submitting is cleared as soon as the load is started, before its result arrives.
-            viewModel.getSubmitting().p(Boolean.valueOf(false));
+            viewModel.getSubmitting().set(false);
         }
 
         @Override
@@ -103,10 +103,10 @@ public final class AddProductViewModel extends ProductFormViewModel {
 
         @Override
         public void onError(Throwable th) {
-            viewModel.getSubmitting().p(false);
+            viewModel.getSubmitting().set(false);
             activityManager.hideProgress(R.id.progress_indicator);
             String localizedMessage = th.getLocalizedMessage();
-            activityManager.showMessage(
+            activityManager.showError(
                     localizedMessage == null ? "" : localizedMessage);
         }
     }
@@ -127,16 +127,16 @@ public final class AddProductViewModel extends ProductFormViewModel {
          */
         public void onProductLoaded(InstalledProduct product) {
             if (product.isRegistered()) {
-                activityManager.handleRegisteredProduct(product);
+                activityManager.notifyProductAdded(product);
             } else {
-                activityManager.handleUnregisteredProduct(product);
+                activityManager.cancelProductNotice(product);
             }
 
             HashMap<String, Object> resultMap = new HashMap<>();
             // ADDED_PRODUCT is the same key used by ProductSummaryViewModel and by the warranty
             // registration launch. Here it carries the view model's product.
             resultMap.put("ADDED_PRODUCT", viewModel.getProduct());
-            activityManager.finishWithResult(resultMap,
+            activityManager.setResultExtras(resultMap,
                     R.anim.slide_in_right, R.anim.slide_out_right);
         }
 
@@ -148,7 +148,7 @@ public final class AddProductViewModel extends ProductFormViewModel {
         @Override
         public void onError(Throwable th) {
             String localizedMessage = th.getLocalizedMessage();
-            activityManager.showMessage(
+            activityManager.showError(
                     localizedMessage == null ? "" : localizedMessage);
         }
     }
@@ -177,7 +177,7 @@ public final class AddProductViewModel extends ProductFormViewModel {
         @Override
         public void onError(Throwable th) {
             // Clears submitting and progress so the form can be sent again.
-            viewModel.getSubmitting().p(false);
+            viewModel.getSubmitting().set(false);
             activityManager.hideProgress(R.id.progress_indicator);
         }
     }

@@ -9,20 +9,20 @@ import com.obvevex.spriteshowers.activities.WarrantyRegistrationActivity;
 import app.product.InstalledProduct;
 import app.product.Product;
 import callbacks.BindingListener;
-import callbacks.DbCallback;
+import app.callback.DbCallback;
 import common.NetworkCallback;
-import common.SharedPrefManager;
+import prefs.SharedPrefManager;
 import enums.FilterDirection;
 import enums.FilterMode;
-import managers.ActivityManager;
+import app.manager.ActivityManager;
 import managers.AndroidNetworkManager;
-import managers.DataManager;
-import p2.c_2;
-import p9.a0_2;
-import p9.w_2;
+import app.manager.DataManager;
+import br.com.ilhasoft.support.validation.Validator;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import kotlin.text.StringsKt;
 import utils.DateUtils;
-import w0.j_2;
-import w0.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -34,27 +34,27 @@ import java.util.Objects;
 
 /**
  * Shared add/edit product form. It builds an InstalledProduct from the fields and the chosen
- * category, and handles the validator's b() and c() calls.
+ * category, and handles the validator's onValidationError() and onValidationSuccess() calls.
  */
 public abstract class ProductFormViewModel extends BaseViewModel
-        implements c_2.a_2 {
+        implements Validator.ValidationListener {
 
   private final ActivityManager am;
   private SharedPrefManager spm;
   private DataManager dm;
   private AndroidNetworkManager nm;
-  private final c_2 validator;
+  private final Validator validator;
   private final BindingListener bindingListener;
 
   private Product category;
 
   private InstalledProduct product;
 
-  private j_2 submitting;
-  private j_2 dateSelected;
-  private j_2 ready;
+  private ObservableBoolean submitting;
+  private ObservableBoolean dateSelected;
+  private ObservableBoolean ready;
 
-  private k_2 dateText;
+  private ObservableField dateText;
 
   private FilterMode mode;
 
@@ -63,12 +63,12 @@ public abstract class ProductFormViewModel extends BaseViewModel
     // Opens warranty registration with the loaded product under ADDED_PRODUCT, then finishes this
     // screen.
     public void onProductLoaded(InstalledProduct response) {
-      getNavigator().startActivityWithExtra(WarrantyRegistrationActivity.class,
+      getNavigator().startActivityWithParcelable(WarrantyRegistrationActivity.class,
               "ADDED_PRODUCT",
               response,
               R.anim.slide_in_left,
               R.anim.slide_out_left);
-      getNavigator().finishWithAnimation(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
+      getNavigator().finishWithTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
     }
 
     @Override
@@ -80,12 +80,12 @@ public abstract class ProductFormViewModel extends BaseViewModel
     public void onError(Throwable error) {
       // A null localized message is shown as an empty string.
       String localizedMessage = error.getLocalizedMessage();
-      getNavigator().showMessage(
+      getNavigator().showError(
               localizedMessage == null ? "" : localizedMessage);
     }
   };
 
-  private final t7.d_2.b_2 dateSetListener =
+  private final DatePickerDialog.OnDateSetListener dateSetListener =
           (datePicker, year, month, day) -> {
       // GregorianCalendar takes a zero-based month, and the time is local midnight of the chosen
       // day.
@@ -103,7 +103,7 @@ public abstract class ProductFormViewModel extends BaseViewModel
           SharedPrefManager spm,
           DataManager dm,
           AndroidNetworkManager nm,
-          c_2 formValidator,
+          Validator formValidator,
           BindingListener bindingListener) {
     super(am, spm);
     this.am = am;
@@ -116,15 +116,15 @@ public abstract class ProductFormViewModel extends BaseViewModel
     // is given null.
     this.category = new Product();
     this.product = new InstalledProduct();
-    this.submitting = new j_2(false);
-    this.dateSelected = new j_2(false);
-    this.ready = new j_2(false);
-    this.dateText = new k_2("");
+    this.submitting = new ObservableBoolean(false);
+    this.dateSelected = new ObservableBoolean(false);
+    this.ready = new ObservableBoolean(false);
+    this.dateText = new ObservableField("");
     this.mode = FilterMode.ADD;
 
-    // Registers this object as the c_2.a_2 implementation before validator.a() runs.
-    this.validator.f(this);
-    this.validator.a();
+    // Registers this object as the validation listener before form validation mode is enabled.
+    this.validator.setValidationListener(this);
+    this.validator.enableFormValidationMode();
 
     // The install date defaults to today, in the same LONG Locale.US format as the picker.
     Calendar calendar = Calendar.getInstance();
@@ -148,7 +148,7 @@ public abstract class ProductFormViewModel extends BaseViewModel
     return dm;
   }
 
-  public final k_2 getDateText() {
+  public final ObservableField getDateText() {
     return dateText;
   }
 
@@ -156,15 +156,15 @@ public abstract class ProductFormViewModel extends BaseViewModel
     return this.category;
   }
 
-  public final j_2 getSubmitting() {
+  public final ObservableBoolean getSubmitting() {
     return submitting;
   }
 
-  public final j_2 getReady() {
+  public final ObservableBoolean getReady() {
     return ready;
   }
 
-  public final j_2 getDateSelected() {
+  public final ObservableBoolean getDateSelected() {
     return dateSelected;
   }
 
@@ -177,12 +177,10 @@ public abstract class ProductFormViewModel extends BaseViewModel
    * dateSetListener.
    */
   public final void showDatePicker() {
-      ActivityManager.DefaultImpls.showDatePicker$default(am,
+      am.showDatePicker(
               getProduct().getDateInstalled(),
               dateSetListener,
-              false,
-              4,
-              null);
+              false);
   }
 
   public final void openProductSelection() {
@@ -204,29 +202,29 @@ public abstract class ProductFormViewModel extends BaseViewModel
   }
 
   public void loadWarranty() {
-    dm.loadProduct(getProduct().getStatus(), productCallback);
+    dm.getAddedProductById(getProduct().getStatus(), productCallback);
   }
 
   public void submitForm(View v) {
-    am.setKeyboardVisible(false);
+    am.toggleKeyboard(false);
     InstalledProduct product = getProduct();
-    product.setFilterLabel(a0_2.G0(product.getFilterLabel()).toString());
-    product.setEmail(a0_2.G0(product.getEmail()).toString());
+    product.setFilterLabel(StringsKt.trim(product.getFilterLabel()).toString());
+    product.setEmail(StringsKt.trim(product.getEmail()).toString());
     // The category's sort index and name are copied onto the product at submit time, so a category
     // changed later needs another submit.
     product.setServiceCount(category.getSortIndex());
     product.setProductName(category.getProductName());
-    // When w_2.n returns null for the filter life text, the count is stored as 0.
-    Integer filterLifeInt = w_2.n(product.getFilterLifeString());
+    // When toIntOrNull returns null for the filter life text, the count is stored as 0.
+    Integer filterLifeInt = StringsKt.toIntOrNull(product.getFilterLifeString());
     product.setFilterLifeCount(filterLifeInt != null ?
             filterLifeInt.intValue() : 0);
 
     product.setProductId(100);
 
-    // Pending bindings are executed before validator.g(), so the fields it checks hold the values
-    // just written above.
+    // Pending bindings are executed before validator.toValidate(), so the fields it checks hold the
+    // values just written above.
     bindingListener.executePendingBindings();
-    validator.g();
+    validator.toValidate();
   }
 
   public final void setProduct(InstalledProduct product) {
@@ -245,24 +243,24 @@ public abstract class ProductFormViewModel extends BaseViewModel
           NetworkCallback networkCallback) {
       getNavigator().showProgress(R.id.progress_indicator);
 
-    nm.fetchProduct(
+    nm.loadDeviceInfo(
             getProduct().getSerialNumber(),
             networkCallback);
   }
 
   public void saveProduct(DbCallback dbCallback) {
-    dm.updateProduct(getProduct(), dbCallback);
+    dm.updateAddedProduct(getProduct(), dbCallback);
   }
 
   @Override
-  public void b() {
-    getFieldsInvalid().p(true);
-    getNavigator().showMessage(am.getString(R.string.err_fill_required_fields));
+  public void onValidationError() {
+    getFieldsInvalid().set(true);
+    getNavigator().showError(am.getString(R.string.err_fill_required_fields));
   }
 
   @Override
-  public void c() {
-    submitting.p(true);
+  public void onValidationSuccess() {
+    submitting.set(true);
   }
 
   public final void submitProduct(
@@ -274,7 +272,7 @@ public abstract class ProductFormViewModel extends BaseViewModel
     // date.
     Objects.requireNonNull(dateInstalled);
 
-    nm.submitProduct(
+    nm.submitFilterInfo(
         getProduct().getSerialNumber(),
         getProduct().getFilterLabel(),
         getProduct().getProductName(),

@@ -1,14 +1,14 @@
 package app.ui.presenter;
 
-import callback.DbCallback;
+import app.callback.DbCallback;
 import com.obvevex.spriteshowers.R;
 import enums.FilterDirection;
 import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
-import manager.AddFilterManager;
-import manager.DataManager;
+import app.manager.ActivityManager;
+import app.manager.AddFilterManager;
+import app.manager.DataManager;
 import prefs.SharedPrefManager;
 import app.product.Product;
 import app.product.SelectProduct;
@@ -27,7 +27,7 @@ public final class ProductPickPresenter extends BaseViewModel {
      * Nothing in this class adds to this list; it is filled through getSelectedItems. Every entry
      * must be a SelectProduct, or pickSelected throws ClassCastException.
      */
-    public final ArrayList selectedItems;
+    public final ArrayList<SelectProduct> selectedItems;
     public final FilterDirection filterType;
 
     public ProductPickPresenter(ActivityManager am, SharedPrefManager spm, DataManager dm, AddFilterManager af, FilterDirection filterDirection) {
@@ -42,15 +42,15 @@ public final class ProductPickPresenter extends BaseViewModel {
         dbManager = dm;
         filterRouter = af;
         filterType = filterDirection;
-        selectedItems = new ArrayList();
+        selectedItems = new ArrayList<>();
     }
 
     public final void loadProducts(DbCallback dbCallback17) {
         Intrinsics.checkNotNullParameter(dbCallback17, "dbCallback");
-        dbManager.loadProducts(dbCallback17);
+        dbManager.getAllFilters(dbCallback17);
     }
 
-    public final ArrayList getSelectedItems() {
+    public final ArrayList<SelectProduct> getSelectedItems() {
         return selectedItems;
     }
 
@@ -62,7 +62,7 @@ public final class ProductPickPresenter extends BaseViewModel {
         ArrayList arrayList = selectedItems;
         ArrayList arrayList2 = new ArrayList();
         for (Object next : arrayList) {
-            if (((SelectProduct) next).isSelected()) {
+            if (((SelectProduct) next).isChecked()) {
                 arrayList2.add(next);
             }
         }
@@ -78,7 +78,7 @@ public final class ProductPickPresenter extends BaseViewModel {
                     filterRouter.openFilter(product, FilterDirection.MY_FILTER, R.anim.slide_in_right, R.anim.slide_out_right);
                     return;
                 case ADD_EDIT_FILTER:
-                    navigator.finishWithExtra("PRODUCT", product, R.anim.slide_in_left, R.anim.slide_out_left);
+                    navigator.setResultParcelable("PRODUCT", product, R.anim.slide_in_left, R.anim.slide_out_left);
                     return;
                 // Any other FilterDirection value throws instead of falling through to the
                 // message.
@@ -87,7 +87,7 @@ public final class ProductPickPresenter extends BaseViewModel {
             }
         }
 
-        navigator.showMessage(navigator.getString(R.string.err_empty_product));
+        navigator.showError(navigator.getString(R.string.err_empty_product));
     }
 
     public final void confirmSelection() {

@@ -3,8 +3,8 @@ package app.ui.presenter;
 import com.obvevex.spriteshowers.R;
 
 import app.product.InstalledProduct;
-import common.SharedPrefManager;
-import managers.ActivityManager;
+import prefs.SharedPrefManager;
+import app.manager.ActivityManager;
 
 import java.util.HashMap;
 
@@ -29,13 +29,13 @@ public final class ProductSummaryViewModel extends BaseViewModel {
 
     public final void goBack() {
         // Finishes without a result, unlike returnResult.
-        am.finishWithAnimation(R.anim.slide_in_right, R.anim.slide_out_right);
+        am.finishWithTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
     public final void returnResult() {
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("ADDED_PRODUCT", product);
-        am.finishWithResult(extras,
+        am.setResultExtras(extras,
                 R.anim.slide_in_right, R.anim.slide_out_right);
     }
 

@@ -5,7 +5,7 @@ import enums.ItemData;
 import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
+import app.manager.ActivityManager;
 import prefs.SharedPrefManager;
 import app.product.SelectStore;
 
@@ -43,7 +43,7 @@ public final class StorePickPresenter extends BaseViewModel {
     public final void confirmStore() {
         ArrayList arrayList = new ArrayList();
         for (Object next : stores) {
-            if (((SelectStore) next).isSelected()) {
+            if (((SelectStore) next).isChecked()) {
                 arrayList.add(next);
             }
         }
@@ -59,6 +59,6 @@ public final class StorePickPresenter extends BaseViewModel {
         if (obj.length() > 0) {
             hashMap.put("STORE_NAME", obj);
         }
-        navigator.openWithExtras(hashMap, R.anim.slide_in_left, R.anim.slide_out_left);
+        navigator.setResultExtras(hashMap, R.anim.slide_in_left, R.anim.slide_out_left);
     }
 }

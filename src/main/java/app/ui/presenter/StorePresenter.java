@@ -3,7 +3,7 @@ package app.ui.presenter;
 import com.obvevex.spriteshowers.R;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
-import manager.ActivityManager;
+import app.manager.ActivityManager;
 import prefs.SharedPrefManager;
 
 public final class StorePresenter extends BaseViewModel {
@@ -24,6 +24,6 @@ public final class StorePresenter extends BaseViewModel {
      * STORE_NAME is passed.
      */
     public final void openStoreList() {
-        navigator.openWithExtras(new HashMap(), R.anim.slide_in_right, R.anim.slide_out_right);
+        navigator.setResultExtras(new HashMap(), R.anim.slide_in_right, R.anim.slide_out_right);
     }
 }

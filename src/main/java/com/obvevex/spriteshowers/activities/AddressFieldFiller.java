@@ -4,20 +4,20 @@ import android.text.Editable;
 
 import app.product.AddressItem;
 
-import t6.b_2;
+import com.otaliastudios.autocomplete.AutocompleteCallback;
 
 /**
  * Autocomplete filler that writes the chosen address item's label into the field.
  */
-public final class AddressFieldFiller implements b_2 {
+public final class AddressFieldFiller implements AutocompleteCallback {
     @Override
-    public boolean a(Editable editable, Object item) {
+    public boolean onPopupItemClicked(Editable editable, Object item) {
         // Casts the item, so anything that is not an AddressItem throws ClassCastException.
         return replaceText(editable, (AddressItem) item);
     }
 
     @Override
-    public void b(boolean visible) {
+    public void onPopupVisibilityChanged(boolean visible) {
     }
 
     /**
@@ -27,7 +27,7 @@ public final class AddressFieldFiller implements b_2 {
     public boolean replaceText(Editable editable, AddressItem addressItem) {
         if (addressItem != null && editable != null) {
             editable.clear();
-            editable.append(addressItem.getLabel());
+            editable.append(addressItem.getAddress());
         }
         return true;
     }

@@ -11,13 +11,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callback.DbCallback
 import app.ui.list.FilterTypeAdapter
+import br.com.ilhasoft.support.validation.Validator
 import callbacks.BindingListener
-import callbacks.DbCallback
 import com.obvevex.spriteshowers.R
 import app.databinding.StoreSettingsBinding
 import enums.FilterMode
-import enums.SelectProductDirection
+import enums.FilterDirection
 import app.product.InstalledProduct
 import app.product.Product
 import app.product.ToolbarConfig
@@ -25,8 +26,7 @@ import app.presentation.EmptyCallbacks
 import app.ui.presenter.AddProductViewModel
 import app.ui.presenter.AddedProductPresenter
 import app.ui.presenter.ProductFormViewModel
-import util.ObserveUtil
-import validation.FormValidator
+import utils.ObserveUtil
 import watchers.TextWatcherAdapter
 import java.text.DateFormat
 import java.util.Calendar
@@ -37,20 +37,20 @@ class FilterActivity : BaseActivity(), BindingListener {
     private lateinit var mBinding: StoreSettingsBinding
     private lateinit var mViewModel: ProductFormViewModel
     private lateinit var mFilterTypeAdapter: FilterTypeAdapter
-    private lateinit var mValidator: FormValidator
+    private lateinit var mValidator: Validator
     private var mode: FilterMode = FilterMode.ADD
-    private var direction: SelectProductDirection = SelectProductDirection.ADD_EDIT_FILTER
+    private var direction: FilterDirection = FilterDirection.ADD_EDIT_FILTER
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_filter)
-        mValidator = FormValidator(mBinding)
+        mValidator = Validator(mBinding)
         // Without "MODE" the screen stays in ADD; a value of another type makes the cast throw.
         if (intent.hasExtra("MODE")) {
             mode = intent.getSerializableExtra("MODE") as FilterMode
         }
         if (intent.hasExtra("DIRECTION")) {
-            direction = intent.getSerializableExtra("DIRECTION") as SelectProductDirection
+            direction = intent.getSerializableExtra("DIRECTION") as FilterDirection
         }
         // The view model depends on the mode and must exist before anything below reads
         // mViewModel.
@@ -67,12 +67,12 @@ class FilterActivity : BaseActivity(), BindingListener {
         }
 
         setupToolbar(mBinding.toolbarInclude.toolbar, mViewModel)
-        applyEdgeToEdgePadding(mBinding.root)
+        applyEdgeToEdgePadding(mBinding.root, false)
         mFilterTypeAdapter = FilterTypeAdapter(
             mBinding, mViewModel,
             dataManager
         )
-        mViewModel.mode = mode
+        mViewModel.setMode(mode)
         // The third button always follows the submitting state. The first and second buttons are
         // only toggled while dateSelected is true; otherwise they keep whatever state they had.
         ObserveUtil.observe(mViewModel.submitting) { requesting ->
@@ -87,7 +87,7 @@ class FilterActivity : BaseActivity(), BindingListener {
         initFromMode()
         setupToolbarTitle()
         clearEditDrawables()
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         setupRecyclerView()
         bindTextWatchers()
         setupNotificationSwitch(mViewModel.product.isRegistered)
@@ -100,7 +100,7 @@ class FilterActivity : BaseActivity(), BindingListener {
                     // 34 and newer use overrideActivityTransition with the same animations.
                     finish()
                     when (direction) {
-                        SelectProductDirection.ADD_EDIT_FILTER -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) overrideActivityTransition(
+                        FilterDirection.ADD_EDIT_FILTER -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) overrideActivityTransition(
                             OVERRIDE_TRANSITION_CLOSE,
                             R.anim.none,
                             R.anim.slide_out_top
@@ -108,7 +108,7 @@ class FilterActivity : BaseActivity(), BindingListener {
                             R.anim.none,
                             R.anim.slide_out_top
                         )
-                        SelectProductDirection.MY_FILTER -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) overrideActivityTransition(
+                        FilterDirection.MY_FILTER -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) overrideActivityTransition(
                             OVERRIDE_TRANSITION_CLOSE,
                             R.anim.slide_in_left,
                             R.anim.slide_out_left
@@ -133,12 +133,12 @@ class FilterActivity : BaseActivity(), BindingListener {
             else -> {
                 val config: ToolbarConfig
                 when (direction) {
-                    SelectProductDirection.ADD_EDIT_FILTER -> {
+                    FilterDirection.ADD_EDIT_FILTER -> {
                         config = ToolbarConfig(getString(R.string.add_filter))
                         config.showBack = true
                     }
                     // Opened from MY_FILTER, the add title has no back button.
-                    SelectProductDirection.MY_FILTER -> config =
+                    FilterDirection.MY_FILTER -> config =
                         ToolbarConfig(getString(R.string.add_filter))
                 }
                 applyToolbarConfig(config)
@@ -147,15 +147,15 @@ class FilterActivity : BaseActivity(), BindingListener {
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        // The up button only sets the close animation here; the super call still handles the
-        // navigation.
+        // The up button finishes with the close animation here; the super call still gives the
+        // return value.
         if (menuItem.itemId == android.R.id.home) {
             when (direction) {
-                SelectProductDirection.ADD_EDIT_FILTER -> activityManager.overrideTransition(
+                FilterDirection.ADD_EDIT_FILTER -> activityManager.finishWithTransition(
                     R.anim.none,
                     R.anim.slide_out_top
                 )
-                SelectProductDirection.MY_FILTER -> activityManager.overrideTransition(
+                FilterDirection.MY_FILTER -> activityManager.finishWithTransition(
                     R.anim.slide_in_left,
                     R.anim.slide_out_left
                 )
@@ -165,26 +165,26 @@ class FilterActivity : BaseActivity(), BindingListener {
     }
 
     private fun setupNotificationSwitch(registered: Boolean) {
-        val switchButton = mBinding.switchNotification
+        val switchButton = mBinding.enabledSwitch
         switchButton.setCheckedImmediately(true)
         switchButton.isChecked = registered
         // The value is read after the click, so it is the switch's new state.
-        mBinding.switchNotification.setOnClickListener {
+        mBinding.enabledSwitch.setOnClickListener {
             val enabled = switchButton.isChecked
-            mViewModel.warrantyAccepted = enabled
+            mViewModel.setWarrantyAccepted(enabled)
         }
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Every result goes to addFilterManager first, whatever its request code.
-        addFilterManager.handleActivityResult(requestCode, resultCode, intent)
+        addFilterManager.onActivityResult(requestCode, resultCode, intent)
         when (requestCode) {
             1 -> if (resultCode == Activity.RESULT_OK) {
                 applyProductFromIntent(intent)
             }
             // Request 105 navigates on, whatever the result code.
             105 -> {
-                activityManager.navigateWithParams(
+                activityManager.setResultExtras(
                     HashMap<String, Any?>(),
                     R.anim.slide_in_right, R.anim.slide_out_right)
             }
@@ -195,7 +195,7 @@ class FilterActivity : BaseActivity(), BindingListener {
      * Sets up the recycler view and the divider between its rows
      */
     private fun setupRecyclerView() {
-        val recyclerView = mBinding.rvFilterType
+        val recyclerView = mBinding.itemList
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val decoration = DividerItemDecoration(this, layoutManager.orientation)
 
@@ -225,11 +225,11 @@ class FilterActivity : BaseActivity(), BindingListener {
             if (product.productName == activityManager.getString(R.string.other)) {
                 mViewModel.product.filterLifeString = ""
                 mViewModel.product.filterCount = 0
-                mViewModel.product.inventory = 0
+                mViewModel.product.rating = 0
                 mFilterTypeAdapter.resetFilters()
                 mViewModel.ready.set(true)
             } else {
-                mViewModel.product.inventory = product.inventory
+                mViewModel.product.rating = product.inventory
                 mFilterTypeAdapter.selectProduct(product)
                 mViewModel.ready.set(false)
             }
@@ -240,7 +240,7 @@ class FilterActivity : BaseActivity(), BindingListener {
             mViewModel.product.filterLifeString = ""
             mViewModel.product.productName = product.productName
             // Rebinding makes the layout read the changed view model again.
-            mBinding.viewModel = mViewModel
+            mBinding.setViewModel(mViewModel)
         }
     }
 
@@ -250,7 +250,7 @@ class FilterActivity : BaseActivity(), BindingListener {
         if (mViewModel.product.serviceCount == 0) {
             return
         }
-        dataManager.fetchProduct(mViewModel.product.serviceCount, object : DbCallback<Product> {
+        dataManager.getProductById(mViewModel.product.serviceCount, object : DbCallback<Product> {
             override fun onSuccess(data: Product) {
                 mViewModel.category = data
                 // The filter lookup runs only after the fetched category is set.
@@ -259,28 +259,28 @@ class FilterActivity : BaseActivity(), BindingListener {
 
             override fun onError(e: Throwable) {
                 // A null message is shown as the text "null".
-                activityManager.showError(e.message.toString()) {
-                    activityManager.overrideTransition(R.anim.slide_in_left, R.anim.slide_out_left)
+                activityManager.showConfirmDialog(e.message.toString()) {
+                    activityManager.finishWithTransition(R.anim.slide_in_left, R.anim.slide_out_left)
                 }
             }
         })
     }
 
     private fun bindTextWatchers() {
-        mBinding.etEmail.addTextChangedListener(
-            TextWatcherAdapter(mBinding.etEmail, mViewModel, mValidator)
+        mBinding.emailInput.addTextChangedListener(
+            TextWatcherAdapter(mBinding.emailInput, mViewModel, mValidator)
         )
-        mBinding.etProduct.addTextChangedListener(
-            TextWatcherAdapter(mBinding.etProduct, mViewModel, mValidator)
+        mBinding.addressInput.addTextChangedListener(
+            TextWatcherAdapter(mBinding.addressInput, mViewModel, mValidator)
         )
-        mBinding.etFilterLife.addTextChangedListener(
-            TextWatcherAdapter(mBinding.etFilterLife, mViewModel, mValidator)
+        mBinding.phoneInput.addTextChangedListener(
+            TextWatcherAdapter(mBinding.phoneInput, mViewModel, mValidator)
         )
-        mBinding.etFilterLabel.addTextChangedListener(
-            TextWatcherAdapter(mBinding.etFilterLabel, mViewModel, mValidator)
+        mBinding.nameInput.addTextChangedListener(
+            TextWatcherAdapter(mBinding.nameInput, mViewModel, mValidator)
         )
-        mBinding.etDateInstalled.addTextChangedListener(
-            TextWatcherAdapter(mBinding.etDateInstalled, mViewModel, mValidator)
+        mBinding.noteInput.addTextChangedListener(
+            TextWatcherAdapter(mBinding.noteInput, mViewModel, mValidator)
         )
     }
 
@@ -289,7 +289,7 @@ class FilterActivity : BaseActivity(), BindingListener {
             // Zero resource ids remove all four compound drawables from the product field in EDIT
             // and REPLACE.
             FilterMode.EDIT,
-            FilterMode.REPLACE -> mBinding.etProduct.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            FilterMode.REPLACE -> mBinding.addressInput.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 0,
@@ -303,13 +303,13 @@ class FilterActivity : BaseActivity(), BindingListener {
         var addedProduct: InstalledProduct? = null
         when (mode) {
             FilterMode.ADD -> {
-                EmptyCallbacks.onName("Add Filter View")
+                EmptyCallbacks.instance.onName("Add Filter View")
                 if (intent.hasExtra("PRODUCT")) {
                     applyProductFromIntent(intent)
                 }
             }
             FilterMode.EDIT -> {
-                EmptyCallbacks.onName("Edit Filter View")
+                EmptyCallbacks.instance.onName("Edit Filter View")
                 if (intent.hasExtra("ADDED_PRODUCT")) {
                     addedProduct = intent.getParcelableExtra("ADDED_PRODUCT")!!
                     // dateSelected is the inverse of isInstalled, and it gates the first and
@@ -353,7 +353,7 @@ class FilterActivity : BaseActivity(), BindingListener {
         }
     }
 
-    override fun clearBinding() {
-        mBinding.unbind()
+    override fun executePendingBindings() {
+        mBinding.executePendingBindings()
     }
 }

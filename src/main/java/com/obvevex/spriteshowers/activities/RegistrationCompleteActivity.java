@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.obvevex.spriteshowers.R;
 
-import analytics.ScreenTracker;
+import app.presentation.EmptyCallbacks;
 import app.databinding.ProductButtonBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.presenter.StorePresenter;
@@ -26,7 +26,7 @@ public final class RegistrationCompleteActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenTracker.INSTANCE.trackScreen("Registration Complete View");
+        EmptyCallbacks.instance.onName("Registration Complete View");
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_registration_complete));
         StorePresenter summaryViewModel = new StorePresenter(getActivityManager(),
                 getSharedPrefManager());
@@ -34,7 +34,7 @@ public final class RegistrationCompleteActivity extends BaseActivity {
         getBinding().setProduct(summaryViewModel);
         View mainView = getBinding().getRoot();
         // default-argument overload: mask 2 leaves the last parameter at its default
-        BaseActivity.applyEdgeToEdgePadding(this, mainView, false, 2, null);
+        BaseActivity.applyEdgeToEdgePadding$default(this, mainView, false, 2, null);
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

@@ -1,18 +1,18 @@
 package com.obvevex.spriteshowers.activities
 
-import adapters.SectionAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.p_2
-import callbacks.DbCallback
+import app.callback.DbCallback
 import com.obvevex.spriteshowers.R
-import com.obvevex.spriteshowers.models.enums.FilterCategory
-import com.obvevex.spriteshowers.models.enums.SelectProductDirection
+import app.model.FilterCategory
+import enums.FilterDirection
 import app.databinding.ProductListBinding
 import logging.AppLogger
 import app.presentation.EmptyCallbacks
@@ -21,7 +21,7 @@ import app.product.Product
 import app.product.SelectProduct
 import app.product.ToolbarConfig
 import app.sections.SelectProductAdapter
-import w0.g_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 class SelectProductActivity : BaseActivity() {
 
@@ -29,20 +29,20 @@ class SelectProductActivity : BaseActivity() {
     private lateinit var viewModel: ProductPickPresenter
 
     private var product: Product = Product()
-    private var direction = SelectProductDirection.ADD_EDIT_FILTER
+    private var direction = FilterDirection.ADD_EDIT_FILTER
 
-    private var adapter = SectionAdapter()
+    private var adapter = SectionedRecyclerViewAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EmptyCallbacks.onName("Select Product List View")
+        EmptyCallbacks.instance.onName("Select Product List View")
 
-        this.binding = g_2.j(this, R.layout.activity_select_product)
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_select_product)
 
         // Without the extra, direction stays ADD_EDIT_FILTER. An extra of another type makes the
         // cast throw.
         if (intent.hasExtra("DIRECTION")) {
-            direction = intent.getSerializableExtra("DIRECTION") as SelectProductDirection
+            direction = intent.getSerializableExtra("DIRECTION") as FilterDirection
         }
 
         if (intent.hasExtra("PRODUCT")) {
@@ -60,20 +60,20 @@ class SelectProductActivity : BaseActivity() {
                 addFilterManager,
                 direction
             )
-        binding.store = viewModel
+        binding.setStore(viewModel)
 
         val toolbar = binding.toolbarBinding.toolbar
         setupToolbar(toolbar, viewModel)
-        applyEdgeToEdgePadding(binding.root)
+        applyEdgeToEdgePadding(binding.root, false)
 
         val toolbarConfig = when (direction) {
 
-            SelectProductDirection.ADD_EDIT_FILTER -> {
+            FilterDirection.ADD_EDIT_FILTER -> {
                 ToolbarConfig(getString(R.string.select_product))
             }
 
             // MY_FILTER sets showBack, while ADD_EDIT_FILTER keeps the ToolbarConfig default.
-            SelectProductDirection.MY_FILTER -> {
+            FilterDirection.MY_FILTER -> {
                 ToolbarConfig(getString(R.string.select_product)).apply {
                     showBack = true
                 }
@@ -86,15 +86,15 @@ class SelectProductActivity : BaseActivity() {
 
         // An open dialog is dismissed first. Only when none is showing does the screen finish,
         // with the same animation pair per direction that the home item uses.
-        b().h(this, object : p_2(true) {
-            override fun d() {
-                if (activityManager.isDialogShowing()) {
-                    activityManager.dismissDialog()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (activityManager.isPhotoPreviewShown()) {
+                    activityManager.dismissPhotoPreview()
                 } else {
                     finish()
                     when (direction) {
 
-                        SelectProductDirection.ADD_EDIT_FILTER -> {
+                        FilterDirection.ADD_EDIT_FILTER -> {
                             // overrideActivityTransition exists from API 34. Older versions use
                             // the deprecated overridePendingTransition, called right after
                             // finish().
@@ -113,7 +113,7 @@ class SelectProductActivity : BaseActivity() {
                             }
                         }
 
-                        SelectProductDirection.MY_FILTER -> {
+                        FilterDirection.MY_FILTER -> {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 overrideActivityTransition(
                                     OVERRIDE_TRANSITION_CLOSE,
@@ -135,13 +135,13 @@ class SelectProductActivity : BaseActivity() {
     }
 
     private fun loadProducts() {
-        val recyclerView = binding.rvSelectProduct
+        val recyclerView = binding.recyclerView
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val dividerItemDecoration = DividerItemDecoration(this, linearLayoutManager.v2()).apply {
-            setDrawable(activityManager.getDrawable(R.drawable.divider_shape))
+        val dividerItemDecoration = DividerItemDecoration(this, linearLayoutManager.orientation).apply {
+            setDrawable(activityManager.getDrawableCompat(R.drawable.divider_shape))
         }
         recyclerView.layoutManager = linearLayoutManager
-        recyclerView.i(dividerItemDecoration)
+        recyclerView.addItemDecoration(dividerItemDecoration)
         recyclerView.adapter = adapter
 
         viewModel.loadProducts(object : DbCallback<List<Product>> {
@@ -185,8 +185,8 @@ class SelectProductActivity : BaseActivity() {
                                 sectionTitle,
                                 sectionProducts,
                                 viewModel.selectedItems,
-                                R.layout.item_select_product,
                                 R.layout.item_select_product_header,
+                                R.layout.item_select_product,
                                 adapter,
                                 activityManager
                             )
@@ -200,7 +200,7 @@ class SelectProductActivity : BaseActivity() {
 
             override fun onError(error: Throwable) {
                 // On failure only a log line is written, and the list stays without sections.
-                AppLogger.logError("GetProducts Error : " + error.message)
+                AppLogger.error("GetProducts Error : " + error.message)
             }
         })
     }
@@ -211,15 +211,15 @@ class SelectProductActivity : BaseActivity() {
             android.R.id.home -> {
                 when (direction) {
 
-                    SelectProductDirection.ADD_EDIT_FILTER -> {
-                        activityManager.finishWithAnimation(
+                    FilterDirection.ADD_EDIT_FILTER -> {
+                        activityManager.finishWithTransition(
                             R.anim.slide_in_left,
                             R.anim.slide_out_left
                         )
                     }
 
-                    SelectProductDirection.MY_FILTER -> {
-                        activityManager.finishWithAnimation(
+                    FilterDirection.MY_FILTER -> {
+                        activityManager.finishWithTransition(
                             R.anim.none,
                             R.anim.slide_out_top
                         )

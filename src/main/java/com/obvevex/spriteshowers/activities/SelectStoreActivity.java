@@ -50,12 +50,12 @@ public final class SelectStoreActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             storeBinding = null;
         }
-        RecyclerView recyclerView = storeBinding.rvStore;
+        RecyclerView recyclerView = storeBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvStore");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, linearLayoutManager.getOrientation());
         // Replaces the default list divider with divider_shape.
-        dividerItemDecoration.setDrawable(getActivityManager().getDrawable(R.drawable.divider_shape));
+        dividerItemDecoration.setDrawable(getActivityManager().getDrawableCompat(R.drawable.divider_shape));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(dividerItemDecoration);
         StoreAdapter storeAdapter = this.mAdapter;
@@ -69,7 +69,7 @@ public final class SelectStoreActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EmptyCallbacks.INSTANCE.onName("Select Store List View");
+        EmptyCallbacks.instance.onName("Select Store List View");
         this.mBinding = (StoreBinding) DataBindingUtil.setContentView(this, R.layout.activity_select_store);
         // getStringExtra returns null when the extra exists but is not a String, so checkNotNull
         // throws in that case.
@@ -85,7 +85,7 @@ public final class SelectStoreActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             storeBinding = null;
         }
-        storeBinding.setViewModel(storePickPresenter);
+        storeBinding.setStore(storePickPresenter);
         StorePickPresenter storePickPresenter2 = this.mViewModel;
         if (storePickPresenter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -96,7 +96,7 @@ public final class SelectStoreActivity extends BaseActivity {
         // The match is exact and case-sensitive. Every store with that name is checked, not just
         // the first one.
         for (Object obj : stores) {
-            if (Intrinsics.areEqual(this.storeName, ((SelectStore) obj).getStore().getName())) {
+            if (Intrinsics.areEqual(this.storeName, ((SelectStore) obj).getStore().getDisplayName())) {
                 arrayList.add(obj);
             }
         }
@@ -157,10 +157,10 @@ public final class SelectStoreActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        // The Up button only sets the transition here. Navigation itself and the return value are
-        // left to the superclass.
+        // The Up button finishes with the slide transition here. The return value is left to the
+        // superclass.
         if (menuItem.getItemId() == android.R.id.home) {
-            getActivityManager().overrideTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            getActivityManager().finishWithTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
 
 import app.presentation.EmptyCallbacks;
 import app.databinding.WarrantyRegistrationBinding;
@@ -23,8 +24,8 @@ import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.presenters.AddressPresenter;
 import com.obvevex.spriteshowers.viewmodels.WarrantyRegistrationViewModel;
 
-import listener.BindingListener;
-import listener.DebouncedClickListener;
+import callbacks.BindingListener;
+import listeners.ThrottledClickListener;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -33,13 +34,13 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ObserveUtil;
+import utils.ObserveUtil;
 
-import p2.c_2;
+import br.com.ilhasoft.support.validation.Validator;
 
-import watcher.TextWatcherAdapter;
+import watchers.TextWatcherAdapter;
 
-import t6.a_2;
+import com.otaliastudios.autocomplete.Autocomplete;
 
 /**
  * Warranty registration form. It wires each field to the view model and validator, prefills from
@@ -52,9 +53,9 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * initAddressAutocomplete.
      */
     public final AddressFieldFiller addressFieldFiller = new AddressFieldFiller();
-    public a_2 mAddress1Autocomplete;
+    public Autocomplete mAddress1Autocomplete;
     public WarrantyRegistrationBinding mBinding;
-    public c_2 mValidator;
+    public Validator mValidator;
     public WarrantyRegistrationViewModel mViewModel;
 
     /**
@@ -74,25 +75,25 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         WarrantyRegistrationBinding warrantyRegistrationBinding = this.mBinding;
         // Stays null until the final block, which is the only one that reuses this variable. The
         // earlier blocks each read mValidator into their own local.
-        c_2 formValidator = null;
+        Validator formValidator = null;
         if (warrantyRegistrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding = null;
         }
-        TextView textView = warrantyRegistrationBinding.etPurchaserFirstName;
+        TextView textView = warrantyRegistrationBinding.nameInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding2 = this.mBinding;
         if (warrantyRegistrationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding2 = null;
         }
-        MaterialEditText editText = warrantyRegistrationBinding2.etPurchaserFirstName;
+        MaterialEditText editText = warrantyRegistrationBinding2.nameInput;
         Intrinsics.checkNotNullExpressionValue(editText, "etPurchaserFirstName");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel = this.mViewModel;
         if (warrantyRegistrationViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel = null;
         }
-        c_2 formValidator2 = this.mValidator;
+        Validator formValidator2 = this.mValidator;
         if (formValidator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator2 = null;
@@ -105,20 +106,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding3 = null;
         }
-        TextView textView2 = warrantyRegistrationBinding3.etPurchaserLastName;
+        TextView textView2 = warrantyRegistrationBinding3.surnameInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding4 = this.mBinding;
         if (warrantyRegistrationBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding4 = null;
         }
-        MaterialEditText editText2 = warrantyRegistrationBinding4.etPurchaserLastName;
+        MaterialEditText editText2 = warrantyRegistrationBinding4.surnameInput;
         Intrinsics.checkNotNullExpressionValue(editText2, "etPurchaserLastName");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel2 = this.mViewModel;
         if (warrantyRegistrationViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel2 = null;
         }
-        c_2 formValidator3 = this.mValidator;
+        Validator formValidator3 = this.mValidator;
         if (formValidator3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator3 = null;
@@ -129,20 +130,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding5 = null;
         }
-        TextView textView3 = warrantyRegistrationBinding5.etPurchaserEmail;
+        TextView textView3 = warrantyRegistrationBinding5.emailInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding6 = this.mBinding;
         if (warrantyRegistrationBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding6 = null;
         }
-        MaterialEditText editText3 = warrantyRegistrationBinding6.etPurchaserEmail;
+        MaterialEditText editText3 = warrantyRegistrationBinding6.emailInput;
         Intrinsics.checkNotNullExpressionValue(editText3, "etPurchaserEmail");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel3 = this.mViewModel;
         if (warrantyRegistrationViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel3 = null;
         }
-        c_2 formValidator4 = this.mValidator;
+        Validator formValidator4 = this.mValidator;
         if (formValidator4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator4 = null;
@@ -153,20 +154,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding7 = null;
         }
-        TextView textView4 = warrantyRegistrationBinding7.etPurchaserStreetAddress;
+        TextView textView4 = warrantyRegistrationBinding7.addressInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding8 = this.mBinding;
         if (warrantyRegistrationBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding8 = null;
         }
-        MaterialEditText editText4 = warrantyRegistrationBinding8.etPurchaserStreetAddress;
+        MaterialEditText editText4 = warrantyRegistrationBinding8.addressInput;
         Intrinsics.checkNotNullExpressionValue(editText4, "etPurchaserStreetAddress");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel4 = this.mViewModel;
         if (warrantyRegistrationViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel4 = null;
         }
-        c_2 formValidator5 = this.mValidator;
+        Validator formValidator5 = this.mValidator;
         if (formValidator5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator5 = null;
@@ -177,20 +178,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding9 = null;
         }
-        TextView textView5 = warrantyRegistrationBinding9.etPurchaserCity;
+        TextView textView5 = warrantyRegistrationBinding9.cityInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding10 = this.mBinding;
         if (warrantyRegistrationBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding10 = null;
         }
-        MaterialEditText editText5 = warrantyRegistrationBinding10.etPurchaserCity;
+        MaterialEditText editText5 = warrantyRegistrationBinding10.cityInput;
         Intrinsics.checkNotNullExpressionValue(editText5, "etPurchaserCity");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel5 = this.mViewModel;
         if (warrantyRegistrationViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel5 = null;
         }
-        c_2 formValidator6 = this.mValidator;
+        Validator formValidator6 = this.mValidator;
         if (formValidator6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator6 = null;
@@ -201,20 +202,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding11 = null;
         }
-        TextView textView6 = warrantyRegistrationBinding11.etPurchaserState;
+        TextView textView6 = warrantyRegistrationBinding11.countryInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding12 = this.mBinding;
         if (warrantyRegistrationBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding12 = null;
         }
-        MaterialEditText editText6 = warrantyRegistrationBinding12.etPurchaserState;
+        MaterialEditText editText6 = warrantyRegistrationBinding12.countryInput;
         Intrinsics.checkNotNullExpressionValue(editText6, "etPurchaserState");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel6 = this.mViewModel;
         if (warrantyRegistrationViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel6 = null;
         }
-        c_2 formValidator7 = this.mValidator;
+        Validator formValidator7 = this.mValidator;
         if (formValidator7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator7 = null;
@@ -225,20 +226,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding13 = null;
         }
-        TextView textView7 = warrantyRegistrationBinding13.etPurchaserZip;
+        TextView textView7 = warrantyRegistrationBinding13.postcodeInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding14 = this.mBinding;
         if (warrantyRegistrationBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding14 = null;
         }
-        MaterialEditText editText7 = warrantyRegistrationBinding14.etPurchaserZip;
+        MaterialEditText editText7 = warrantyRegistrationBinding14.postcodeInput;
         Intrinsics.checkNotNullExpressionValue(editText7, "etPurchaserZip");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel7 = this.mViewModel;
         if (warrantyRegistrationViewModel7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel7 = null;
         }
-        c_2 formValidator8 = this.mValidator;
+        Validator formValidator8 = this.mValidator;
         if (formValidator8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator8 = null;
@@ -249,20 +250,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding15 = null;
         }
-        TextView textView8 = warrantyRegistrationBinding15.etProductSelected;
+        TextView textView8 = warrantyRegistrationBinding15.serialInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding16 = this.mBinding;
         if (warrantyRegistrationBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding16 = null;
         }
-        MaterialEditText editText8 = warrantyRegistrationBinding16.etProductSelected;
+        MaterialEditText editText8 = warrantyRegistrationBinding16.serialInput;
         Intrinsics.checkNotNullExpressionValue(editText8, "etProductSelected");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel8 = this.mViewModel;
         if (warrantyRegistrationViewModel8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel8 = null;
         }
-        c_2 formValidator9 = this.mValidator;
+        Validator formValidator9 = this.mValidator;
         if (formValidator9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator9 = null;
@@ -273,20 +274,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding17 = null;
         }
-        TextView textView9 = warrantyRegistrationBinding17.etProductDate;
+        TextView textView9 = warrantyRegistrationBinding17.dateInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding18 = this.mBinding;
         if (warrantyRegistrationBinding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding18 = null;
         }
-        MaterialEditText editText9 = warrantyRegistrationBinding18.etProductDate;
+        MaterialEditText editText9 = warrantyRegistrationBinding18.dateInput;
         Intrinsics.checkNotNullExpressionValue(editText9, "etProductDate");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel9 = this.mViewModel;
         if (warrantyRegistrationViewModel9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel9 = null;
         }
-        c_2 formValidator10 = this.mValidator;
+        Validator formValidator10 = this.mValidator;
         if (formValidator10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator10 = null;
@@ -297,20 +298,20 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding19 = null;
         }
-        TextView textView10 = warrantyRegistrationBinding19.etProductStore;
+        TextView textView10 = warrantyRegistrationBinding19.phoneInput;
         WarrantyRegistrationBinding warrantyRegistrationBinding20 = this.mBinding;
         if (warrantyRegistrationBinding20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding20 = null;
         }
-        MaterialEditText editText10 = warrantyRegistrationBinding20.etProductStore;
+        MaterialEditText editText10 = warrantyRegistrationBinding20.phoneInput;
         Intrinsics.checkNotNullExpressionValue(editText10, "etProductStore");
         WarrantyRegistrationViewModel warrantyRegistrationViewModel10 = this.mViewModel;
         if (warrantyRegistrationViewModel10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel10 = null;
         }
-        c_2 formValidator11 = this.mValidator;
+        Validator formValidator11 = this.mValidator;
         if (formValidator11 == null) {
             // Throws here, so the watcher below never receives a null validator.
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
@@ -331,14 +332,14 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 warrantyRegistrationBinding = null;
             }
-            warrantyRegistrationActivity.updateAutocomplete(warrantyRegistrationBinding.etPurchaserStreetAddress.isFocused());
+            warrantyRegistrationActivity.updateAutocomplete(warrantyRegistrationBinding.addressInput.isFocused());
         }
         // Returning false leaves the event unconsumed, so the scroll view still scrolls.
         return false;
     }
 
     /**
-     * Passes the negation of hasFocus. So a_2.i() runs when the street address field loses focus,
+     * Passes the negation of hasFocus. So dismissPopup() runs when the street address field loses focus,
      * whereas the touch handler above calls it while the field is focused.
      */
     public static final void handleAddressTouch$lambda$1(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, boolean hasFocus) {
@@ -346,17 +347,17 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
     }
 
     /**
-     * Observer for getLoading2. It enables the submit button exactly when requesting.o() returns
+     * Observer for getLoading2. It enables the submit button exactly when requesting.get() returns
      * false, and disables it otherwise.
      */
-    public static final Unit updateSubmitState$lambda$2(WarrantyRegistrationActivity warrantyRegistrationActivity, w0.j_2 requesting) {
+    public static final Unit updateSubmitState$lambda$2(WarrantyRegistrationActivity warrantyRegistrationActivity, ObservableBoolean requesting) {
         Intrinsics.checkNotNullParameter(requesting, "requesting");
         WarrantyRegistrationBinding warrantyRegistrationBinding = warrantyRegistrationActivity.mBinding;
         if (warrantyRegistrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding = null;
         }
-        warrantyRegistrationBinding.submitButton.setEnabled(!requesting.o());
+        warrantyRegistrationBinding.submitButton.setEnabled(!requesting.get());
         // Returns Unit because the observer is a Kotlin function type.
         return Unit.INSTANCE;
     }
@@ -366,15 +367,15 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * from initAddressAutocomplete, or it throws.
      */
     public final void updateAutocomplete(boolean trigger) {
-        a_2 addressAutocomplete = null;
+        Autocomplete addressAutocomplete = null;
         if (trigger) {
-            a_2 addressAutocomplete2 = this.mAddress1Autocomplete;
+            Autocomplete addressAutocomplete2 = this.mAddress1Autocomplete;
             if (addressAutocomplete2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAddress1Autocomplete");
             } else {
                 addressAutocomplete = addressAutocomplete2;
             }
-            addressAutocomplete.i();
+            addressAutocomplete.dismissPopup();
         }
     }
 
@@ -386,10 +387,10 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding = null;
         }
-        // Chains a_2.l, k, j and h over the street address field, the AddressPresenter and
+        // Builds the autocomplete over the street address field, the AddressPresenter and
         // addressFieldFiller. The result must exist before any touch or focus callback reaches
         // updateAutocomplete.
-        this.mAddress1Autocomplete = a_2.l(warrantyRegistrationBinding.etPurchaserStreetAddress).k(addressPresenter).j(this.addressFieldFiller).h();
+        this.mAddress1Autocomplete = Autocomplete.on(warrantyRegistrationBinding.addressInput).with(addressPresenter).with(this.addressFieldFiller).build();
     }
 
     public final void setUpTouchListeners() {
@@ -401,7 +402,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         }
         // Registered as the store field's touch listener. Its onClick opens the store selector
         // through the view model.
-        DebouncedClickListener debouncedClickListener = new DebouncedClickListener(0, 0, 3, null) {
+        ThrottledClickListener debouncedClickListener = new ThrottledClickListener() {
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "v");
@@ -415,7 +416,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
                 warrantyRegistrationViewModel.openStoreSelector();
             }
         };
-        warrantyRegistrationBinding2.etProductStore.setOnTouchListener(debouncedClickListener);
+        warrantyRegistrationBinding2.phoneInput.setOnTouchListener(debouncedClickListener);
         WarrantyRegistrationBinding warrantyRegistrationBinding3 = this.mBinding;
         if (warrantyRegistrationBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -437,7 +438,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         } else {
             warrantyRegistrationBinding = warrantyRegistrationBinding4;
         }
-        warrantyRegistrationBinding.etPurchaserStreetAddress.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        warrantyRegistrationBinding.addressInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 WarrantyRegistrationActivity.handleAddressTouch$lambda$1(WarrantyRegistrationActivity.this, view, hasFocus);
@@ -468,19 +469,19 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel2 = null;
         }
-        warrantyRegistrationViewModel2.getForm().setEmail(installedProduct.getEmail());
+        warrantyRegistrationViewModel2.getForm().setPurchaserEmail(installedProduct.getEmail());
         WarrantyRegistrationViewModel warrantyRegistrationViewModel3 = this.mViewModel;
         if (warrantyRegistrationViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel3 = null;
         }
-        warrantyRegistrationViewModel3.getForm().setProductName(installedProduct.getProductName());
+        warrantyRegistrationViewModel3.getForm().setProductSelected(installedProduct.getProductName());
         WarrantyRegistrationViewModel warrantyRegistrationViewModel4 = this.mViewModel;
         if (warrantyRegistrationViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel4 = null;
         }
-        warrantyRegistrationViewModel4.getForm().setRating(installedProduct.getRating());
+        warrantyRegistrationViewModel4.getForm().setSequence(installedProduct.getRating());
         // Style 1 is DateFormat.LONG in the US locale, so the month name is written out in
         // English.
         DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.US);
@@ -490,7 +491,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             warrantyRegistrationViewModel5 = null;
         }
         // The purchase date is set to the current day, not to any date carried by the product.
-        warrantyRegistrationViewModel5.getForm().setPurchaseDate(dateInstance.format(Calendar.getInstance().getTime()));
+        warrantyRegistrationViewModel5.getForm().setProductDateInstalled(dateInstance.format(Calendar.getInstance().getTime()));
     }
 
     @Override
@@ -514,14 +515,14 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             } else {
                 warrantyRegistrationViewModel2 = warrantyRegistrationViewModel3;
             }
-            warrantyRegistrationViewModel2.getForm().setStore(stringExtra);
+            warrantyRegistrationViewModel2.getForm().setProductStore(stringExtra);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EmptyCallbacks.INSTANCE.onName("Register Warranty View");
+        EmptyCallbacks.instance.onName("Register Warranty View");
         this.mBinding = (WarrantyRegistrationBinding) DataBindingUtil.setContentView(this, R.layout.activity_warranty_registration);
         WarrantyRegistrationBinding warrantyRegistrationBinding = this.mBinding;
         if (warrantyRegistrationBinding == null) {
@@ -530,8 +531,8 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         }
         // The validator is built from the binding before the view model, because the view model
         // constructor takes it.
-        this.mValidator = new c_2(warrantyRegistrationBinding);
-        c_2 formValidator = this.mValidator;
+        this.mValidator = new Validator(warrantyRegistrationBinding);
+        Validator formValidator = this.mValidator;
         if (formValidator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mValidator");
             formValidator = null;
@@ -539,7 +540,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         this.mViewModel = new WarrantyRegistrationViewModel(getActivityManager(), getSharedPrefManager(), getDataManager(), getAndroidNetworkManager(), formValidator, this);
         // Registered right after mViewModel is assigned, so this direct field read is never null.
         ObserveUtil.observe(this.mViewModel.getLoading2(),
-                loading -> updateSubmitState$lambda$2(this, (w0.j_2) loading));
+                loading -> updateSubmitState$lambda$2(this, loading));
         WarrantyRegistrationBinding warrantyRegistrationBinding2 = this.mBinding;
         if (warrantyRegistrationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -600,21 +601,21 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        // The Up button only sets the transition here. Navigation and the return value come from
-        // the superclass.
+        // The Up button finishes with the slide transition here. The return value comes from the
+        // superclass.
         if (menuItem.getItemId() == android.R.id.home) {
-            getActivityManager().overrideTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            getActivityManager().finishWithTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
         return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void clearForm() {
+    public void executePendingBindings() {
         WarrantyRegistrationBinding warrantyRegistrationBinding = this.mBinding;
         if (warrantyRegistrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             warrantyRegistrationBinding = null;
         }
-        warrantyRegistrationBinding.x();
+        warrantyRegistrationBinding.executePendingBindings();
     }
 }

@@ -16,18 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
-import search.PresenterConfig;
-import search.SearchPresenter;
+import com.otaliastudios.autocomplete.AutocompletePresenter;
+import com.otaliastudios.autocomplete.RecyclerViewPresenter;
 
-import common.SharedPrefManager;
+import prefs.SharedPrefManager;
 
 /**
  * Suggests stored addresses that contain the typed text. The list fills the width and wraps its
  * content.
  */
-public final class AddressPresenter extends SearchPresenter {
+public final class AddressPresenter extends RecyclerViewPresenter {
 
     public final SharedPrefManager storage;
     public final String key;
@@ -43,8 +43,8 @@ public final class AddressPresenter extends SearchPresenter {
     }
 
     @Override
-    public PresenterConfig.Layout createLayout() {
-        PresenterConfig.Layout layout = new PresenterConfig.Layout();
+    public AutocompletePresenter.PopupDimensions getPopupDimensions() {
+        AutocompletePresenter.PopupDimensions layout = new AutocompletePresenter.PopupDimensions();
         layout.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         return layout;
@@ -64,7 +64,7 @@ public final class AddressPresenter extends SearchPresenter {
             String query = q.toString().toLowerCase(Locale.getDefault());
             for (AddressItem addr : addresses) {
                 String address = addr.getAddress().toLowerCase(Locale.getDefault());
-                if (StringExtensions.contains(address, query, false, 2, null)) {
+                if (StringsKt.contains(address, query, false)) {
                     items.add(addr);
                 }
             }
@@ -79,14 +79,14 @@ public final class AddressPresenter extends SearchPresenter {
     }
 
     @Override
-    public RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter instantiateAdapter() {
         // onQuery uses this adapter, so this must run before the first query.
         adapter = new AddressAdapter(getContext(), this);
         return adapter;
     }
 
     public final void selectAddress(AddressItem data) {
-        onItemSelected(data);
+        dispatchClick(data);
     }
 
 }

@@ -14,11 +14,11 @@ import app.ui.presenter.BaseViewModel;
 import logging.AppLogger;
 
 import callbacks.BindingListener;
-import callbacks.DbCallback;
+import app.callback.DbCallback;
 
-import managers.ActivityManager;
+import app.manager.ActivityManager;
 import managers.AndroidNetworkManager;
-import managers.DataManager;
+import app.manager.DataManager;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -35,23 +35,23 @@ import java.util.Objects;
 
 import utils.DateUtils;
 
-import validation.FormValidator;
+import br.com.ilhasoft.support.validation.Validator;
 
-import text.CharExtensions;
-import text.StringExtensions;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
-import core.Tuples;
-import core.VoidResult;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import dialogs.DatePickerDialogFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import collections.ArrayExtensions;
-import collections.MapExtensions;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
-import state.LoadingState;
+import androidx.databinding.ObservableBoolean;
 
 import common.NetworkCallback;
-import common.SharedPrefManager;
+import prefs.SharedPrefManager;
 
 /**
  * Backs the warranty registration form. It trims and validates the input, then sends the
@@ -59,17 +59,17 @@ import common.SharedPrefManager;
  * later suggestions.
  */
 public final class WarrantyRegistrationViewModel extends BaseViewModel
-                                                 implements FormValidator.Listener {
+                                                 implements Validator.ValidationListener {
 
-    public final FormValidator validator;
+    public final Validator validator;
     public final AndroidNetworkManager networkManager;
     public final SharedPrefManager storage;
     public final DataManager dataManager;
     public final BindingListener bindingListener;
     public final ActivityManager view;
-    public final LoadingState loading2;
+    public final ObservableBoolean loading2;
 
-    public final DatePickerDialogFragment.DateSetListener dateListener;
+    public final DatePickerDialog.OnDateSetListener dateListener;
     public PurchaserInfo form;
     public InstalledProduct addresses;
     public NetworkCallback networkCallback;
@@ -80,7 +80,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
                                          SharedPrefManager spm,
                                          DataManager dm,
                                          AndroidNetworkManager nm,
-                                         FormValidator validator,
+                                         Validator validator,
                                          BindingListener bindingListener) {
         super(am, spm);
         this.view = am;
@@ -91,7 +91,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
         this.bindingListener = bindingListener;
         this.form = new PurchaserInfo();
         this.addresses = new InstalledProduct();
-        this.loading2 = new LoadingState(false);
+        this.loading2 = new ObservableBoolean(false);
 
         // Server success marks the product installed before saving it, so the stored record
         // carries the flag. Addresses are saved and the next screen opens only after the local
@@ -107,7 +107,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
             public void onSuccess(String response) {
                 addresses.setInstalled(true);
 
-                getDataManager().saveInstalledProduct(addresses, new DbCallback() {
+                getDataManager().updateAddedProduct(addresses, new DbCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         onSuccess((String) o);
@@ -115,15 +115,15 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
                     public void onSuccess(String response) {
                         saveAutoAddresses();
-                        loading2.setValue(false);
+                        loading2.set(false);
                         view.hideProgress(R.id.progress_indicator);
-                        view.openScreen(new HashMap(),
+                        view.setResultExtras(new HashMap(),
                                 R.anim.slide_in_right, R.anim.slide_out_right);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        loading2.setValue(false);
+                        loading2.set(false);
                         view.hideProgress(R.id.progress_indicator);
                     }
                 });
@@ -131,7 +131,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
             @Override
             public void onError(Throwable e) {
-                loading2.setValue(false);
+                loading2.set(false);
                 view.hideProgress(R.id.progress_indicator);
             }
         };
@@ -152,8 +152,8 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
             @Override
             public void onError(Throwable e) {
-                loading2.setValue(false);
-                AppLogger.LOG.error("GetProductSKU Error : " + e.getMessage());
+                loading2.set(false);
+                AppLogger.INSTANCE.error("GetProductSKU Error : " + e.getMessage());
                 view.hideProgress(R.id.progress_indicator);
                 // A null message becomes an empty toast. Otherwise only the first letter is
                 // title-cased, so "timeout" becomes "Timeout".
@@ -162,16 +162,16 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
                 if (msg.length() > 0) {
                     char first = msg.charAt(0);
                     String head = Character.isLowerCase(first)
-                            ? CharExtensions.titlecase(first, Locale.getDefault())
+                            ? CharsKt.titlecase(first, Locale.getDefault())
                             : String.valueOf(first);
                     msg = head + msg.substring(1);
                 }
-                view.showToast(msg);
+                view.showError(msg);
             }
         };
 
-        validator.setListener(this);
-        validator.init();
+        validator.setValidationListener(this);
+        validator.enableFormValidationMode();
 
         dateListener = (view, year, month, day) -> {
             // Month is zero-based, as in Calendar. Locale.US makes the stored text the same
@@ -211,21 +211,21 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
     }
 
     public final void showDatePicker() {
-        ActivityManager.Companion.showDatePicker(view, form.getProductDateInstalled(),
-                dateListener, false, 4, null);
+        view.showDatePicker(form.getProductDateInstalled(),
+                dateListener, false);
     }
 
     public final void fetchProductSku(DbCallback dbCallback) {
         // The service count is the key for the product lookup.
-        dataManager.fetchProduct(addresses.getServiceCount(), dbCallback);
+        dataManager.getProductById(addresses.getServiceCount(), dbCallback);
     }
 
     /**
      * i must be a valid index into states, or get throws.
      */
-    public static final VoidResult selectState(WarrantyRegistrationViewModel model, List states, int i) {
+    public static final Unit selectState(WarrantyRegistrationViewModel model, List states, int i) {
         model.form.setPurchaserState((String) states.get(i));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final ActivityManager getView() {
@@ -240,14 +240,14 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
         return dataManager;
     }
 
-    public final LoadingState getLoading2() {
+    public final ObservableBoolean getLoading2() {
         return loading2;
     }
 
     public final void showStatePicker() {
-        List<String> li = ArrayExtensions.toList(this.view.getStringArray(R.array.states));
-        ActivityManager.Companion.showListPicker(this.view, R.string.state,
-                li, index -> selectState(this, li, (Integer) index), 0, 8, null);
+        List<String> li = ArraysKt.toList(this.view.getStringArray2(R.array.states));
+        this.view.showSingleChoiceDialog(R.string.state,
+                li, index -> selectState(this, li, index), -1);
     }
 
     public final void openStoreSelector() {
@@ -261,33 +261,33 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
     public final void prepareSubmit() {
 
-        view.setEnabled(false);
+        view.toggleKeyboard(false);
 
         PurchaserInfo form = getForm();
-        form.setPurchaserFirstName(StringExtensions.trim(form.getPurchaserFirstName()).toString());
-        form.setPurchaserLastName(StringExtensions.trim(form.getPurchaserLastName()).toString());
-        form.setPurchaserEmail(StringExtensions.trim(form.getPurchaserEmail()).toString());
-        form.setPurchaserStreetAddress(StringExtensions.trim(form.getPurchaserStreetAddress()).toString());
-        form.setPurchaserCity(StringExtensions.trim(form.getPurchaserCity()).toString());
-        form.setPurchaserPhoneString(StringExtensions.trim(form.getPurchaserPhoneString()).toString());
-        form.setProductSelected(StringExtensions.trim(form.getProductSelected()).toString());
-        form.setProductStore(StringExtensions.trim(form.getProductStore()).toString());
+        form.setPurchaserFirstName(StringsKt.trim(form.getPurchaserFirstName()).toString());
+        form.setPurchaserLastName(StringsKt.trim(form.getPurchaserLastName()).toString());
+        form.setPurchaserEmail(StringsKt.trim(form.getPurchaserEmail()).toString());
+        form.setPurchaserStreetAddress(StringsKt.trim(form.getPurchaserStreetAddress()).toString());
+        form.setPurchaserCity(StringsKt.trim(form.getPurchaserCity()).toString());
+        form.setPurchaserPhoneString(StringsKt.trim(form.getPurchaserPhoneString()).toString());
+        form.setProductSelected(StringsKt.trim(form.getProductSelected()).toString());
+        form.setProductStore(StringsKt.trim(form.getProductStore()).toString());
         // Trimmed values go back to the bindings before validation, so the form shows exactly what
         // is checked and sent.
-        bindingListener.update();
-        validator.validate();
+        bindingListener.executePendingBindings();
+        validator.toValidate();
     }
 
     @Override
-    public void onInvalid() {
-        getFieldsInvalid().setValue(true);
-        view.showToast(view.getString(R.string.err_fill_required_fields));
+    public void onValidationError() {
+        getFieldsInvalid().set(true);
+        view.showError(view.getString(R.string.err_fill_required_fields));
     }
 
     @Override
-    public void onValid() {
+    public void onValidationSuccess() {
         // The callbacks for this submission clear these again, both on error and on final success.
-        loading2.setValue(true);
+        loading2.set(true);
         view.showProgress(R.id.progress_indicator);
         submitWarranty(networkCallback);
     }
@@ -322,8 +322,8 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
     public final void saveAutoAddresses() {
         // The map holds a single entry, so the loop runs at most once. An empty street address
         // stores nothing.
-        Map<String, String> fields = MapExtensions.mapOf(
-                Tuples.to(storage.getAll(), form.getPurchaserStreetAddress()));
+        Map<String, String> fields = MapsKt.mapOf(
+                TuplesKt.to(storage.getPrefs(), form.getPurchaserStreetAddress()));
 
         Type type = new TypeToken<List<AddressItem>>() {}.getType();
         for (Map.Entry<String, String> e : fields.entrySet()) {
@@ -340,7 +340,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
                 // Drops duplicates while keeping the order.
                 LinkedHashSet<AddressItem> addressSet = new LinkedHashSet<>(newList);
                 newList = new ArrayList<>(addressSet);
-                storage.saveList(key, newList);
+                storage.putList(key, newList);
             }
         }
     }
