@@ -70,6 +70,20 @@ public class DataBindingUtil {
         return (T) mapper().getDataBinder(component, views, layoutId);
     }
 
+    /** The binding of a layout's root view: the one made for it already, or a new one from its root tag. */
+    public static <T extends ViewDataBinding> T bind(View root) {
+        T binding = getBinding(root);
+        if (binding != null) {
+            return binding;
+        }
+        Object tag = root.getTag();
+        int layoutId = tag instanceof String ? mapper().getLayoutId((String) tag) : 0;
+        if (layoutId == 0) {
+            throw new IllegalArgumentException("View is not a binding layout: " + tag);
+        }
+        return bind(getDefaultComponent(), root, layoutId);
+    }
+
     /** The binding whose root is {@code view}, or null when none was made for it. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {

@@ -48,7 +48,7 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
         mViewModel.url = requireContext().getString(R.string.app_name) + " v1.0.29"
 
         mViewModel.pageRequest.set(url)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mWebViewManager.openUrl(url)
 
         return mBinding.root
@@ -146,7 +146,7 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 
         if (isAdded && isResumed) {
 
-            var newTitle: String
+            var newTitle: String?
 
             val title = view.title
 

@@ -108,7 +108,7 @@ class MyFiltersFragment : BaseManagedFragment() {
             }
 
             override fun onError(error: Throwable) {
-                AppLogger.instance.error("Retrieve MyFilters Error : " + error.message)
+                AppLogger.error("Retrieve MyFilters Error : " + error.message)
             }
 
             fun observe(response: LiveData<Any?>) {
@@ -183,7 +183,7 @@ class MyFiltersFragment : BaseManagedFragment() {
         viewModel = FilterOrderPresenter(
             mActivityManager, mSharedPrefManager, mDataManager, activityManager2
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

@@ -60,7 +60,7 @@ class MyFiltersTabFragment : BaseManagedFragment() {
         mMyFilterItemViewModel = FilterEditPresenter(mActivityManager, mSharedPrefManager, mDataManager, mAndroidNetworkManager, mAddFilterActivityManager, mFragmentManager)
         mMyFilterItemViewModel.updateQuantity(product)
 
-        mBinding.viewModel = mMyFilterItemViewModel
+        mBinding.setViewModel(mMyFilterItemViewModel)
 
         mOpenReplaceFilter = mMyFilterItemViewModel.getReplaceVisible()
 

@@ -135,7 +135,7 @@ public final class ProductsFragment extends BaseManagedFragment implements Searc
                 Intrinsics.checkNotNullParameter(error, "error");
                 // On error the list keeps whatever it showed before, because clearing happens only
                 // in onSuccess.
-                AppLogger.instance.error("GetProducts Error : " + error.getMessage());
+                AppLogger.INSTANCE.error("GetProducts Error : " + error.getMessage());
             }
         });
     }

@@ -45,7 +45,7 @@ public final class SearchPresenter extends ProductsMenuPresenter {
         Intrinsics.checkNotNullParameter(str, "categoryFilter");
         Intrinsics.checkNotNullParameter(str2, "searchString");
         Intrinsics.checkNotNullParameter(dbCallback9, "dbCallBack");
-        dbManager.search(str, str2, dbCallback9);
+        dbManager.searchProducts(str, str2, dbCallback9);
     }
 
     /**
