@@ -91,6 +91,9 @@ public class StartTest {
         assertEquals(R.id.item_my_filter, main.mBottomNav.getSelectedItemId());
         assertEquals("My Filters", title(main));
         assertTrue(main.mBinding.contentBinding.clearButton.isShown());
+        main.mBinding.contentBinding.clearButton.performClick();
+        assertEquals(SelectProductActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
