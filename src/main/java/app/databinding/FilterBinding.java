@@ -7,15 +7,23 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.product.InstalledProduct;
+import app.ui.click.ClickHandler;
 
 import com.obvevex.spriteshowers.BR;
 import com.obvevex.spriteshowers.R;
 
 /**
  * Binds activity_filter. The root (tag `layout/activity_filter_0`) is slot 0, the app_toolbar include directly under it
- * slot 1, and the other views are found by id; the view model is only forwarded to the toolbar.
+ * slot 1, and the other views are found by id. The filter form's fields show viewModel.product and
+ * write the label, filter life and email back as they are typed; the product and date fields and the
+ * save button call the view model.
  */
-public class FilterBinding extends StoreSettingsBinding {
+public class FilterBinding extends StoreSettingsBinding implements ClickHandler.ClickCallback {
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -48,7 +56,42 @@ public class FilterBinding extends StoreSettingsBinding {
     // views
     @NonNull
     public final ViewGroup mboundView0;
-    // 0x2 viewModel, 0x4 full rebind
+    // listeners
+    @Nullable
+    public final View.OnClickListener mProductClickListener;
+    @Nullable
+    public final View.OnClickListener mDateClickListener;
+    @Nullable
+    public final View.OnClickListener mSubmitClickListener;
+    // Two-way halves: each writes its field's typed text back into viewModel.product. With no view
+    // model the edit is dropped.
+    public InverseBindingListener mLabelCallback = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            InstalledProduct product = mViewModel != null ? mViewModel.getProduct() : null;
+            if (product != null) {
+                product.setFilterLabel(TextViewBindingAdapter.getTextString(nameInput));
+            }
+        }
+    };
+    public InverseBindingListener mEmailCallback = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            InstalledProduct product = mViewModel != null ? mViewModel.getProduct() : null;
+            if (product != null) {
+                product.setEmail(TextViewBindingAdapter.getTextString(emailInput));
+            }
+        }
+    };
+    public InverseBindingListener mFilterLifeCallback = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            InstalledProduct product = mViewModel != null ? mViewModel.getProduct() : null;
+            if (product != null) {
+                product.setFilterLifeString(TextViewBindingAdapter.getTextString(phoneInput));
+            }
+        }
+    };
     public long mDirtyFlags = -1L;
 
     public FilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -56,7 +99,8 @@ public class FilterBinding extends StoreSettingsBinding {
     }
 
     public FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // 2 observed slots: 0 viewModel.product, 1 viewModel.ready.
+        super(bindingComponent, root, 2
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[4]
@@ -80,13 +124,17 @@ public class FilterBinding extends StoreSettingsBinding {
         this.mboundView0 = (ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mProductClickListener = new ClickHandler(this, 1);
+        mDateClickListener = new ClickHandler(this, 2);
+        mSubmitClickListener = new ClickHandler(this, 3);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x8L;
         }
         toolbarInclude.invalidateAll();
         requestRebind();
@@ -115,7 +163,7 @@ public class FilterBinding extends StoreSettingsBinding {
     public void setViewModel(@Nullable app.ui.presenter.ProductFormViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -123,9 +171,50 @@ public class FilterBinding extends StoreSettingsBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelProduct((InstalledProduct) object, fieldId);
+            case 1 :
+                return onChangeViewModelReady((ObservableBoolean) object, fieldId);
+        }
         return false;
     }
 
+    /**
+     * A whole-object change marks every product field; a property id (6 filterLabel, 12
+     * productName, 3 dateInstalled, 8 filterLifeString, 5 email) marks only its own field.
+     */
+    public final boolean onChangeViewModelProduct(InstalledProduct ViewModelProduct, int fieldId) {
+        long flag;
+        switch (fieldId) {
+            case BR._all: flag = 0x1L; break;
+            case 6: flag = 0x10L; break;
+            case 12: flag = 0x20L; break;
+            case 3: flag = 0x40L; break;
+            case 8: flag = 0x80L; break;
+            case 5: flag = 0x100L; break;
+            default: return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= flag;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelReady(ObservableBoolean ViewModelReady, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Each field runs when its own bit, the product bit 0x1, the view model bit 0x4 or the full
+     * rebind bit 0x8 is set: label 0x1d, product 0x2d, date 0x4d, filter life 0x8d, email 0x10d.
+     */
     @Override
     public void executeBindings() {
         long dirtyFlags;
@@ -133,9 +222,80 @@ public class FilterBinding extends StoreSettingsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbarInclude.setViewModel(mViewModel);
+        app.ui.presenter.ProductFormViewModel viewModel = mViewModel;
+        InstalledProduct product = null;
+        if ((dirtyFlags & 0x1fdL) != 0) {
+            // read viewModel.product
+            product = viewModel != null ? viewModel.getProduct() : null;
+            updateRegistration(0, product);
+        }
+        if ((dirtyFlags & 0x1dL) != 0) {
+            TextViewBindingAdapter.setText(this.nameInput, product != null ? product.getFilterLabel() : null);
+        }
+        if ((dirtyFlags & 0x2dL) != 0) {
+            TextViewBindingAdapter.setText(this.addressInput, product != null ? product.getProductName() : null);
+        }
+        if ((dirtyFlags & 0x4dL) != 0) {
+            TextViewBindingAdapter.setText(this.noteInput, product != null ? product.getDateInstalled() : null);
+        }
+        if ((dirtyFlags & 0x8dL) != 0) {
+            TextViewBindingAdapter.setText(this.phoneInput, product != null ? product.getFilterLifeString() : null);
+        }
+        if ((dirtyFlags & 0x10dL) != 0) {
+            TextViewBindingAdapter.setText(this.emailInput, product != null ? product.getEmail() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // read viewModel.ready: the filter life is typed in only for a product with no filter
+            // types ("other"); a catalogue product takes it from the chosen filter type.
+            ObservableBoolean viewModelReady = viewModel != null ? viewModel.getReady() : null;
+            updateRegistration(1, viewModelReady);
+            this.phoneInput.setEnabled(viewModelReady != null && viewModelReady.get());
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.toolbarInclude.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.addressInput.setOnClickListener(mProductClickListener);
+            this.noteInput.setOnClickListener(mDateClickListener);
+            this.thirdButton.setOnClickListener(mSubmitClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mLabelCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mEmailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, mFilterLifeCallback);
         }
         executeBindingsOn(toolbarInclude);
     }
+
+    /**
+     * Source ids: 1 product field → openProductSelection(), 2 date field → showDatePicker(), 3
+     * save button → submitForm(view). A click before a view model is set does nothing.
+     */
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        app.ui.presenter.ProductFormViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                viewModel.openProductSelection();
+                break;
+            case 2:
+                viewModel.showDatePicker();
+                break;
+            case 3:
+                viewModel.submitForm(callbackArg_0);
+                break;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.product
+        flag 1 (0x2L): viewModel.ready
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null (full rebind)
+        flag 4 (0x10L): viewModel.product.filterLabel
+        flag 5 (0x20L): viewModel.product.productName
+        flag 6 (0x40L): viewModel.product.dateInstalled
+        flag 7 (0x80L): viewModel.product.filterLifeString
+        flag 8 (0x100L): viewModel.product.email
+    flag mapping end*/
 }

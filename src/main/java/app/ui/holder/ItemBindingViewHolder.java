@@ -16,9 +16,9 @@ public final class ItemBindingViewHolder extends RecyclerView.ViewHolder {
     public ItemBindingViewHolder(final View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        // Null if itemView was not inflated through data binding; the cast throws if the binding
-        // is another class.
-        this.binding = (TextItemBinding)DataBindingUtil.getBinding(itemView);
+        // The section adapter inflates the header plainly, so its binding is made here from the
+        // layout's root tag; the cast throws if the binding is another class.
+        this.binding = (TextItemBinding)DataBindingUtil.bind(itemView);
     }
 
     public final TextItemBinding getBinding() {

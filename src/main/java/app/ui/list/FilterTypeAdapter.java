@@ -109,11 +109,12 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
                 // The selection moves only on success, so after an error the previous radio stays
                 // checked.
                 FilterTypeAdapter.this.selectedIndex = selected;
-                // The quantity feeds both the stock level and the spray-settings count.
+                // The quantity feeds both the stock level and the product's filter life; the
+                // filter's id and label become the product's filter id and filter type.
                 getViewModel(FilterTypeAdapter.this).getCategory().setStockLevel(response.getQuantity());
-                getViewModel(FilterTypeAdapter.this).getCategory().setAdditionalInfoCompatibleFilters(String.valueOf(response.getStage()));
-                getViewModel(FilterTypeAdapter.this).getCategory().setAdditionalInfoShowerHead(StringsKt.trim(response.getLabel()).toString());
-                getViewModel(FilterTypeAdapter.this).getCategory().setAdditionalInfoNumberOfSpraySettings(String.valueOf(response.getQuantity()));
+                getViewModel(FilterTypeAdapter.this).getProduct().setFilterCount(response.getStage());
+                getViewModel(FilterTypeAdapter.this).getProduct().setRegion(StringsKt.trim(response.getLabel()).toString());
+                getViewModel(FilterTypeAdapter.this).getProduct().setFilterLifeString(String.valueOf(response.getQuantity()));
                 // Rebinds the view model so the layout picks up the fields set above.
                 getBinding(FilterTypeAdapter.this).setViewModel(getViewModel(FilterTypeAdapter.this));
                 FilterTypeAdapter.this.notifyDataSetChanged();
