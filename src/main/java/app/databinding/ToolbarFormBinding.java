@@ -312,8 +312,8 @@ public class ToolbarFormBinding extends ToolbarBinding implements
             this.titleView.setOnClickListener(this.mDeleteClickListener);
             this.backButton.setOnClickListener(this.mEditClickListener);
             this.menuButton.setOnClickListener(this.mFabClickListener);
-            // The after-text hook fires both mSearchTextListener (which calls onReset) and
-            // mCallback (which writes Message), in that order.
+            // mCallback writes Message as the text changes; the after-text hook then fires
+            // mSearchTextListener (which calls onReset).
             TextViewBindingAdapter.setTextWatcher(this.searchInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mSearchTextListener, mCallback);
             this.clearButton.setOnClickListener(this.mHeaderClickListener);
             this.submitButton.setOnClickListener(this.mSubmitClickListener);

@@ -209,7 +209,8 @@ public final class ProductsFragment extends BaseManagedFragment implements Searc
     @Override
     public boolean onSearchTextChange(ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
-        this.viewModel.clearSearchText(searchText);
+        // Each change of the search field's text (the presenter's onReset) searches with it.
+        this.viewModel.submitSearch(searchText);
         return true;
     }
 
@@ -231,7 +232,8 @@ public final class ProductsFragment extends BaseManagedFragment implements Searc
     @Override
     public boolean onSearchTextSubmit(ObservableField searchText) {
         Intrinsics.checkNotNullParameter(searchText, "searchText");
-        this.viewModel.submitSearch(searchText);
+        // A touch on the search field (MainActivity's throttled listener) empties it.
+        this.viewModel.clearSearchText(searchText);
         return true;
     }
 

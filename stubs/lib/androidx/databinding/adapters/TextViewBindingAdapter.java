@@ -48,15 +48,16 @@ public class TextViewBindingAdapter {
                     if (on != null) {
                         on.onTextChanged(s, start, beforeCount, count);
                     }
+                    // The two-way binding takes the new text as it changes, before the after-text hook.
+                    if (textAttrChanged != null) {
+                        textAttrChanged.onChange();
+                    }
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (after != null) {
                         after.afterTextChanged(s);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
                     }
                 }
             };
