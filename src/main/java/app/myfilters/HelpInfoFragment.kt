@@ -33,9 +33,9 @@ class HelpInfoFragment : BaseManagedFragment(), WebViewCallback {
 
         var url = getString(R.string.help_info_url)
 
-        // The saved page is restored only when the fragment is also added and resumed. Otherwise
-        // the help home URL is loaded.
-        if (savedInstanceState != null && isAdded && isResumed) {
+        // The saved page is restored when the fragment is recreated (a fragment is never resumed
+        // in onCreateView). Otherwise the help home URL is loaded.
+        if (savedInstanceState != null && isAdded) {
             // Throws if the saved state lacks CURRENT_URL, which onSaveInstanceState writes from
             // pageRequest.
             url = savedInstanceState.getString("CURRENT_URL")!!
