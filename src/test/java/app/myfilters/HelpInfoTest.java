@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.activities.MainActivity;
+import com.obvevex.spriteshowers.activities.PDFViewerActivity;
 
 import app.presentation.HelpWebViewClient;
 
@@ -100,7 +101,7 @@ public class HelpInfoTest {
     }
 
     private String toolbarTitle() {
-        return main.mViewModel.getSubtitle().get();
+        return main.mBinding.contentBinding.counterView.getText().toString();
     }
 
     private boolean backArrow() {
@@ -138,6 +139,16 @@ public class HelpInfoTest {
         shadowOf(web()).setCanGoBack(false);
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void pdfLinkOpensViewerTitledWithItsName() {
+        assertTrue(click("file:///android_asset/help/Sprite%20Shower%20Instructions.pdf"));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PDFViewerActivity.class.getName(), intent.getComponent().getClassName());
+        PDFViewerActivity viewer = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
+        assertEquals("Sprite Shower Instructions", viewer.mBinding.appToolbar.counterView.getText().toString());
+        assertEquals("help/Sprite Shower Instructions.pdf", viewer.mBinding.pdfView.getContentDescription());
     }
 
     @Test

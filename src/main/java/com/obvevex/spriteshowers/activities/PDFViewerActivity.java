@@ -42,6 +42,8 @@ public final class PDFViewerActivity extends BaseActivity {
 
         // Set before binding, so the first layout already reflects the loading state.
         mViewModel.getLoading().set(true);
+        // The toolbar's download button (shown by Enabled; its click is the presenter's onResume).
+        mViewModel.getEnabled().set(true);
         mBinding.setViewModel(mViewModel);
         setupToolbar(this.mBinding.appToolbar.toolbar, this.mViewModel);
         View mainView = mBinding.getRoot();
