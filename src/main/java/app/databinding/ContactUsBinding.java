@@ -7,15 +7,21 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.ui.click.ClickHandler;
+import app.ui.presenter.MessageViewModel;
 
 import com.obvevex.spriteshowers.BR;
 import com.obvevex.spriteshowers.R;
 
 /**
  * Binds activity_contact_us. The root (tag `layout/activity_contact_us_0`) is slot 0, the app_toolbar include directly under it
- * slot 1, and the other views are found by id; the view model is only forwarded to the toolbar.
+ * slot 1, and the other views are found by id. The three fields are two-way bound to the view model's
+ * name, email and message; the submit button calls submitMessage; the model is forwarded to the toolbar.
  */
-public class ContactUsBinding extends WarrantyFormBinding {
+public class ContactUsBinding extends WarrantyFormBinding implements ClickHandler.ClickCallback {
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -37,6 +43,37 @@ public class ContactUsBinding extends WarrantyFormBinding {
     // views
     @NonNull
     public final ViewGroup mboundView0;
+    // listeners
+    @Nullable
+    public final View.OnClickListener mSubmitClickListener;
+    // writes the typed name, email and message back into the view model
+    public InverseBindingListener mNameCallback = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            MessageViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.setSenderName(TextViewBindingAdapter.getTextString(nameInput));
+            }
+        }
+    };
+    public InverseBindingListener mEmailCallback = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            MessageViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.setSenderEmail(TextViewBindingAdapter.getTextString(emailInput));
+            }
+        }
+    };
+    public InverseBindingListener mMessageCallback = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            MessageViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.setMessageText(TextViewBindingAdapter.getTextString(surnameInput));
+            }
+        }
+    };
     // 0x2 viewModel, 0x4 full rebind
     public long mDirtyFlags = -1L;
 
@@ -58,6 +95,8 @@ public class ContactUsBinding extends WarrantyFormBinding {
         this.mboundView0 = (ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mSubmitClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -111,9 +150,30 @@ public class ContactUsBinding extends WarrantyFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        MessageViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.submitButton.setOnClickListener(mSubmitClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mEmailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, null, null, mMessageCallback);
+        }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbarInclude.setViewModel(mViewModel);
+            this.toolbarInclude.setViewModel(viewModel);
+            // The fields are plain strings: the view shows them when a model is set.
+            if (viewModel != null) {
+                TextViewBindingAdapter.setText(this.nameInput, viewModel.getSenderName());
+                TextViewBindingAdapter.setText(this.emailInput, viewModel.getSenderEmail());
+                TextViewBindingAdapter.setText(this.surnameInput, viewModel.getMessageText());
+            }
         }
         executeBindingsOn(toolbarInclude);
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        MessageViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.submitMessage();
+        }
     }
 }
