@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 
 import com.obvevex.spriteshowers.R;
 import com.obvevex.spriteshowers.activities.ContactUsActivity;
