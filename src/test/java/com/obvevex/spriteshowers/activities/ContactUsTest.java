@@ -84,7 +84,7 @@ public class ContactUsTest {
     public void emptyMessageIsRefusedWithTheMessage() {
         send("Ann Lee", "ann@example.com", "");
         assertEquals(form.getString(R.string.err_fill_required_fields), dialogMessage());
-        assertEquals(form.getString(R.string.contact_field_required), form.getBinding().surnameInput.getError().toString());
+        assertEquals(form.getString(R.string.err_field_required), form.getBinding().surnameInput.getError().toString());
         assertNull(form.getBinding().nameInput.getError());
         assertFalse(form.isFinishing());
         assertTrue(server.received("/contact").isEmpty());
