@@ -176,8 +176,8 @@ public class DualImageBinding extends ImageItemBinding implements
     }
 
     /**
-     * imageView uses id 1 and calls openSecondItem. badgeView uses id 2 and calls openFirstItem. A
-     * click with no view model is ignored.
+     * imageView (item 0) uses id 1 and calls openFirstItem. badgeView (item 1) uses id 2 and calls
+     * openSecondItem. A click with no view model is ignored.
      */
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
@@ -187,14 +187,14 @@ public class DualImageBinding extends ImageItemBinding implements
             case 1: {
 
                 if (viewModelOpenFirstItemOpenSecondItem != null) {
-                    viewModelOpenFirstItemOpenSecondItem.openSecondItem();
+                    viewModelOpenFirstItemOpenSecondItem.openFirstItem();
                 }
                 break;
             }
             case 2: {
 
                 if (viewModelOpenFirstItemOpenSecondItem != null) {
-                    viewModelOpenFirstItemOpenSecondItem.openFirstItem();
+                    viewModelOpenFirstItemOpenSecondItem.openSecondItem();
                 }
                 break;
             }

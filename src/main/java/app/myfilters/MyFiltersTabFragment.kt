@@ -62,7 +62,7 @@ class MyFiltersTabFragment : BaseManagedFragment() {
 
         mBinding.setViewModel(mMyFilterItemViewModel)
 
-        mOpenReplaceFilter = mMyFilterItemViewModel.getReplaceVisible()
+        mOpenReplaceFilter = mMyFilterItemViewModel.getDeleteFlag()
 
         // All item views start GONE. updateDropletLevel then sets the presenter's visible flag.
         hideBindingViews()
@@ -136,7 +136,7 @@ class MyFiltersTabFragment : BaseManagedFragment() {
                 fragment.setLoading(true)
             }
         }
-        ObserveUtil.observe(mMyFilterItemViewModel.getDeleteFlag()) { deleted: ObservableBoolean ->
+        ObserveUtil.observe(mMyFilterItemViewModel.getVisibleFlag()) { deleted: ObservableBoolean ->
             if (deleted.get()) fragment.loadFilters()
         }
         // The third button stays disabled while a request is in progress.
