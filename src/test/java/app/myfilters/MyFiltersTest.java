@@ -219,18 +219,21 @@ public class MyFiltersTest {
     }
 
     @Test
-    public void editWithAnEmailSendsTheFilterToTheServer() throws Exception {
+    public void editWithAnEmailAndRemindersOffSendsTheFilterAndCancelsTheAlarms() throws Exception {
         StubServer server = new StubServer(StubServer.DEFAULT_PORT).start();
         try {
             int id = add("Kitchen", 120, 20);
             launch();
+            new NotificationReceiver().scheduleNotifications(app, read(id));
             FilterActivity edit = edit("Kitchen");
             StoreSettingsBinding form = form(edit);
+            form.enabledSwitch.performClick();
             form.mViewModel.getProduct().setEmail("ann@example.com");
             form.mViewModel.submitForm(form.thirdButton);
             await(edit::isFinishing);
             assertEquals("Kitchen", server.received("/filter").get(0).get("filterLabel"));
             assertEquals("ann@example.com", read(id).getEmail());
+            assertTrue(alarms().isEmpty());
         } finally {
             server.stop();
         }
