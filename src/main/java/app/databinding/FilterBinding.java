@@ -20,8 +20,9 @@ import com.obvevex.spriteshowers.R;
 /**
  * Binds activity_filter. The root (tag `layout/activity_filter_0`) is slot 0, the app_toolbar include directly under it
  * slot 1, and the other views are found by id. The filter form's fields show viewModel.product and
- * write the label, filter life and email back as they are typed; the product and date fields and the
- * save button call the view model.
+ * write the label, filter life and email back as they are typed; the product and date fields, the
+ * warranty button (shown for a stored filter whose warranty is not registered) and the save button
+ * call the view model.
  */
 public class FilterBinding extends StoreSettingsBinding implements ClickHandler.ClickCallback {
     @Nullable
@@ -63,6 +64,8 @@ public class FilterBinding extends StoreSettingsBinding implements ClickHandler.
     public final View.OnClickListener mDateClickListener;
     @Nullable
     public final View.OnClickListener mSubmitClickListener;
+    @Nullable
+    public final View.OnClickListener mWarrantyClickListener;
     // Two-way halves: each writes its field's typed text back into viewModel.product. With no view
     // model the edit is dropped.
     public InverseBindingListener mLabelCallback = new InverseBindingListener() {
@@ -128,6 +131,7 @@ public class FilterBinding extends StoreSettingsBinding implements ClickHandler.
         mProductClickListener = new ClickHandler(this, 1);
         mDateClickListener = new ClickHandler(this, 2);
         mSubmitClickListener = new ClickHandler(this, 3);
+        mWarrantyClickListener = new ClickHandler(this, 4);
         invalidateAll();
     }
 
@@ -253,11 +257,13 @@ public class FilterBinding extends StoreSettingsBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbarInclude.setViewModel(viewModel);
+            this.firstButton.setVisibility(viewModel != null && viewModel.getDateSelected().get() ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.addressInput.setOnClickListener(mProductClickListener);
             this.noteInput.setOnClickListener(mDateClickListener);
             this.thirdButton.setOnClickListener(mSubmitClickListener);
+            this.firstButton.setOnClickListener(mWarrantyClickListener);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mLabelCallback);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mEmailCallback);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, mFilterLifeCallback);
@@ -267,7 +273,8 @@ public class FilterBinding extends StoreSettingsBinding implements ClickHandler.
 
     /**
      * Source ids: 1 product field → openProductSelection(), 2 date field → showDatePicker(), 3
-     * save button → submitForm(view). A click before a view model is set does nothing.
+     * save button → submitForm(view), 4 warranty button → loadWarranty(). A click before a view
+     * model is set does nothing.
      */
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
@@ -284,6 +291,9 @@ public class FilterBinding extends StoreSettingsBinding implements ClickHandler.
                 break;
             case 3:
                 viewModel.submitForm(callbackArg_0);
+                break;
+            case 4:
+                viewModel.loadWarranty();
                 break;
         }
     }
