@@ -6,10 +6,7 @@ import app.manager.ActivityManager;
  * The outcome of an AndroidNetworkManager call, delivered on the main thread.
  */
 public abstract class NetworkCallback {
-    protected final ActivityManager activityManager;
-
     public NetworkCallback(ActivityManager activityManager) {
-        this.activityManager = activityManager;
     }
 
     public abstract void onSuccess(Object result);

@@ -270,7 +270,7 @@ public final class ProductsFragment extends BaseManagedFragment implements Searc
     public void onProductClick(View view, int position, Product product) {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(product, "product");
-        // showLoading is called with false before the details screen opens.
+        // toggleKeyboard is called with false before the details screen opens.
         getMActivityManager().toggleKeyboard(false);
         HashMap extras = new HashMap<>();
         extras.put("PRODUCT", product);

@@ -103,7 +103,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
 
     /**
      * setPackage limits the intent to the Maps app. The query runs first so startActivity is
-     * called only when that package can handle it. Otherwise the address opens in the browser.
+     * called only when that package can handle it. Otherwise the method does nothing.
      */
     override fun openMap(address: String) {
         val intent = Intent(Intent.ACTION_VIEW)
@@ -113,8 +113,6 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
         val isIntentSafe: Boolean = activities.isNotEmpty()
         if (isIntentSafe) {
             appCompatActivity.startActivity(intent)
-        } else {
-            openUrl("https://www.google.com/maps/search/?api=1&query=" + Uri.encode(address))
         }
     }
 

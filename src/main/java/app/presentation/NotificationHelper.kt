@@ -42,7 +42,7 @@ class NotificationHelper(val context: Context) : app.managers.NotificationHelper
         val bitmap = (BitmapFactory.decodeResource(context.resources, R.drawable.ic_logo_droplet))
 
         val mBuilder =
-            NotificationCompat.Builder(context.applicationContext, context.getString(R.string.channel_id))
+            NotificationCompat.Builder(context.applicationContext, "default")
         mBuilder.setContentTitle(title)
         mBuilder.setContentText(content)
         mBuilder.setContentIntent(intent)

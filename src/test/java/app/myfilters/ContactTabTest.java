@@ -1,6 +1,7 @@
 package app.myfilters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,11 +63,8 @@ public class ContactTabTest {
     }
 
     @Test
-    public void withoutMapsAppTheAddressOpensInBrowser() {
-        Intent address = tap(tab.firstLabel);
-        assertEquals(Intent.ACTION_VIEW, address.getAction());
-        assertEquals("https", address.getData().getScheme());
-        assertEquals(main.getString(R.string.sprite_address), address.getData().getQueryParameter("query"));
+    public void withoutMapsAppTheAddressStartsNothing() {
+        assertNull(tap(tab.firstLabel));
     }
 
     /** Google Play services are not here: the map fragment is still created and shown in the tab. */

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
@@ -111,6 +114,19 @@ public class HelpInfoTest {
         load(home, asset("help/help_info.html"));
         assertEquals(main.getString(R.string.help_info), toolbarTitle());
         assertFalse(backArrow());
+        // the version line sits under the page, and no spinner turns
+        View version = tab().mBinding.helpInfoContainer;
+        assertTrue(version.isShown() && version.getTop() >= tab().mBinding.nestedScrollViewHelpInfo.getBottom());
+        assertFalse(spinnerShown(tab().getView()));
+    }
+
+    private static boolean spinnerShown(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (spinnerShown(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return view instanceof ProgressBar && view.isShown();
     }
 
     @Test

@@ -17,8 +17,8 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import java.util.ArrayList;
 
 /**
- * Row in a single-choice product list. The product list and SectionAdapter are shared with the
- * adapter, not owned by this holder.
+ * Row in a single-choice product list. The product list and SectionedRecyclerViewAdapter are
+ * shared with the adapter, not owned by this holder.
  */
 public final class SelectProductViewHolder extends RecyclerView.ViewHolder {
     public final ArrayList products;
@@ -61,7 +61,7 @@ public final class SelectProductViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final int getSectionPosition() {
-        // Maps this row's adapter position to its section through SectionAdapter.
+        // Maps this row's adapter position to its section through SectionedRecyclerViewAdapter.
         return this.sectionAdapter.getPositionInSection(this.getProductPosition());
     }
 

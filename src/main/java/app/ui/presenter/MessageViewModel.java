@@ -111,8 +111,6 @@ public final class MessageViewModel extends BaseViewModel implements Validator.V
       public void onError(Throwable th) {
         sending.set(false);
         getNavigator().hideProgress(R.id.progress_indicator);
-        // The user stays on the form and is told the message was not sent.
-        getNavigator().showError(getNavigator().getString(R.string.contact_message_not_sent));
       }
 
       @Override

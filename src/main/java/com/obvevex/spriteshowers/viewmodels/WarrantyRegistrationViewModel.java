@@ -133,8 +133,6 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
             public void onError(Throwable e) {
                 loading2.set(false);
                 view.hideProgress(R.id.progress_indicator);
-                // The registration did not reach the server: the user is told, and nothing is saved.
-                view.showError(String.valueOf(e.getLocalizedMessage()));
             }
         };
 

@@ -197,6 +197,7 @@ public class AddFilterChainTest {
     @Test
     public void warrantyRefusesEmptyFieldAndServerDownMarksNothing() throws Exception {
         InstalledProduct product = new InstalledProduct();
+        product.setProductName("Filtered Shower Head");
         WarrantyRegistrationActivity first = warranty(product);
         String[] id = new String[1];
         first.getDataManager().addProduct(product, new DbCallback<String>() {
@@ -217,7 +218,9 @@ public class AddFilterChainTest {
         assertEquals(null, w.surnameInput.getError()); // checked again as it is typed
         server.stop();
         w.submitButton.performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing() && w.submitButton.isEnabled());
+        View progress = warranty.findViewById(R.id.progress_indicator);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        await(() -> progress.getVisibility() == View.GONE && w.submitButton.isEnabled());
         assertFalse(warranty.isFinishing());
         assertFalse(read(warranty, product.getStatus()).isInstalled());
     }

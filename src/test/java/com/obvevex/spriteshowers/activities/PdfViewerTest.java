@@ -2,6 +2,7 @@ package com.obvevex.spriteshowers.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,10 +97,12 @@ public class PdfViewerTest {
         }
     }
 
+    /** The one notification posted, on a channel that the app created. */
     private static Notification notification(Context context) {
-        List<Notification> all = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
         assertEquals(1, all.size());
+        assertNotNull(manager.getNotificationChannel(all.get(0).getChannelId()));
         return all.get(0);
     }
 
