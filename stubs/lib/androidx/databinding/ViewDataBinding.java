@@ -51,15 +51,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
-    /** Stops watching every observable, so the binding no longer reacts to them. */
-    public void unbind() {
-        for (WeakListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.unregister();
-            }
-        }
-    }
-
     /** Schedules executePendingBindings on the main looper (once, however often it is asked). */
     protected void requestRebind() {
         if (mContainingBinding != null) {

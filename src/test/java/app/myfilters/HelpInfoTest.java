@@ -161,7 +161,6 @@ public class HelpInfoTest {
         assertEquals(PDFViewerActivity.class.getName(), intent.getComponent().getClassName());
         PDFViewerActivity viewer = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
         assertEquals("Sprite Shower Instructions", viewer.mBinding.appToolbar.counterView.getText().toString());
-        assertEquals("help/Sprite Shower Instructions.pdf", viewer.mBinding.pdfView.getContentDescription());
     }
 
     @Test

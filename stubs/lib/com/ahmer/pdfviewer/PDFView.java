@@ -32,7 +32,7 @@ public class PDFView extends View {
             return this;
         }
 
-        /** Opens the asset and takes it as this view's document; a missing or non-PDF asset is logged and nothing is shown. */
+        /** Opens the asset and checks that it is a PDF; a missing or non-PDF asset is logged. No page is drawn. */
         public void load() {
             byte[] header = new byte[5];
             int read;
@@ -46,7 +46,6 @@ public class PDFView extends View {
                 Log.e("PDFView", "not a PDF: " + name);
                 return;
             }
-            setContentDescription(name);
             invalidate();
         }
     }

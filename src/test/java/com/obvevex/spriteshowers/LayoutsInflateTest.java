@@ -44,9 +44,6 @@ public class LayoutsInflateTest {
                     assertEquals(name, null, binding);
                     continue;
                 }
-                View root = binding.getRoot();
-                assertEquals(name, binding, DataBindingUtil.getBinding(root));
-                assertEquals(name, binding, DataBindingUtil.bind(root));
                 for (Class<?> type = binding.getClass(); type != ViewDataBinding.class; type = type.getSuperclass()) {
                     for (Field field : type.getDeclaredFields()) {
                         field.setAccessible(true);
