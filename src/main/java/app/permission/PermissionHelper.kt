@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -75,13 +76,13 @@ class PermissionHelper(activity: FragmentActivity) {
         // Scope is set only when the activity is a CoroutineScope; otherwise this call does
         // nothing and the callback never runs.
         scope?.launch {
-            // Each request gets a fresh flow, sized one slot per permission plus two: three
-            // permissions give capacity 5.
+            // Each request gets a fresh flow that replays one slot per permission plus two: three
+            // permissions give 5. The collector below starts after processPermissions has sent.
             channel =
-                MutableSharedFlow(extraBufferCapacity = permissions.size + 2)
+                MutableSharedFlow(replay = permissions.size + 2)
             processPermissions(*permissions)
-            // Collecting a SharedFlow never completes, so this coroutine runs until the scope is
-            // cancelled.
+            // Collecting a SharedFlow never completes, so this coroutine is cancelled once the
+            // callback has run.
             channel.collect { result ->
                 Log.e(getTag(), "收到权限: ${result.name} mask=${result.mask}")
                 // mask 0 clears the collected results, -1 records one result, 1 marks the end
@@ -96,6 +97,7 @@ class PermissionHelper(activity: FragmentActivity) {
                         } else {
                             callback(false)
                         }
+                        cancel()
                     }
                     -1 -> {
                         permissionResults.add(result)

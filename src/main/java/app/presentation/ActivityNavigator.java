@@ -103,7 +103,6 @@ public class ActivityNavigator implements AddFilterManager {
                Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         Intent intent = new Intent(this.activity, clazz);
-        intent.addFlags(65536);
         this.activity.startActivityForResult(intent, code,
                 ActivityOptions.makeCustomAnimation(this.activity.getApplicationContext(), anim1, anim2).toBundle());
     }

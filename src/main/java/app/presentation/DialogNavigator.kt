@@ -29,6 +29,7 @@ import app.util.IntentExtras
 import com.obvevex.spriteshowers.R
 import com.obvevex.spriteshowers.receivers.NotificationReceiver
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
@@ -107,7 +108,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
      */
     override fun openMap(address: String) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse("geo:0,0?q=$address")
+        intent.data = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
         intent.setPackage("com.google.android.apps.maps")
         val activities: List<ResolveInfo> = appCompatActivity.packageManager.queryIntentActivities(intent, 0)
         val isIntentSafe: Boolean = activities.isNotEmpty()
@@ -309,10 +310,10 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
         permitFuture: Boolean
     ) {
         // The calendar starts at the current time and takes the parsed date when there is one. An
-        // unparseable value makes parse throw ParseException. The value must be a US long date,
-        // because it is parsed with DateFormat.LONG and Locale.US.
+        // empty or unparseable value parses to null and leaves today. The value is read as a US
+        // long date, because it is parsed with DateFormat.LONG and Locale.US.
         val calendar = Calendar.getInstance()
-        val date = DateFormat.getDateInstance(DateFormat.LONG, Locale.US).parse(value)
+        val date = DateFormat.getDateInstance(DateFormat.LONG, Locale.US).parse(value, ParsePosition(0))
         if (date != null)
             calendar.time = date
         val year = calendar[Calendar.YEAR]

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -30,6 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 
 /**
@@ -144,13 +146,13 @@ public final class PdfDownloader implements AndroidFileManager {
                 } else {
                     pdfFile = null;
                 }
-                // A missing tree or a failed createFile becomes a NullPointerException, which the
-                // IOException handler below does not catch.
+                // A missing tree or a failed createFile goes to the IOException handler below.
                 if (pdfFile == null || (dest = pdfFile.getUri()) == null) {
-                    throw new NullPointerException();
+                    throw new IOException();
                 }
             } else {
-                dest = Uri.fromFile(
+                // A content URI of the app's FileProvider, as a file URI may not leave the app.
+                dest = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
                         new File(
                                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                         .getAbsolutePath() + "/" + fileName
@@ -158,18 +160,15 @@ public final class PdfDownloader implements AndroidFileManager {
                 );
             }
             InputStream inputStream = asset.open(assetFile);
-            OutputStream outputStream = activity.getContentResolver().openOutputStream(dest);
             // Follows Kotlin's use{} pattern. Both streams are always closed, and a close failure
             // is attached to the original exception rather than replacing it.
             Closeable closeable = inputStream;
             Throwable input = null;
             try {
                 InputStream input2 = (InputStream) closeable;
-                // The whole asset is held in one buffer sized by available(), filled by a single
-                // read.
-                byte[] bytes = new byte[input2.available()];
-                input2.read(bytes);
-                Closeable closeable2 = outputStream;
+                // The whole asset is read into one buffer, to its end.
+                byte[] bytes = ByteStreamsKt.readBytes(input2);
+                Closeable closeable2 = activity.getContentResolver().openOutputStream(dest);
                 Throwable output = null;
                 try {
                     OutputStream output2 = (OutputStream) closeable2;
@@ -193,10 +192,9 @@ public final class PdfDownloader implements AndroidFileManager {
             showDownloadNotification(dest, fileName);
         } catch (IOException ex) {
             String localizedMessage = ex.getLocalizedMessage();
-            // An IOException without a message is dropped silently.
-            if (localizedMessage != null) {
-                activityManager.showError(localizedMessage);
-            }
+            // An IOException without a message shows the general one.
+            activityManager.showError(localizedMessage != null ? localizedMessage
+                    : activity.getString(R.string.file_download_failed));
         }
     }
 }

@@ -94,6 +94,9 @@ public final class SpriteRepository implements DataManager {
                     migrateAddedProducts();
                     PreferenceStore prefs = filterPrefs;
                     prefs.putBoolean(prefs.getMigratedKey(), true);
+                }, (Consumer) error -> {
+                    // The flag stays unset, so the reset runs again on the next construction.
+                    AppLogger.INSTANCE.error("Error: " + ((Throwable) error).getMessage());
                 });
                 Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
                 disposables.addDisposable(disposable);

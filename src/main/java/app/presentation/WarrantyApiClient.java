@@ -323,7 +323,7 @@ public final class WarrantyApiClient implements AndroidNetworkManager {
     }
 
     public static final Unit onDeviceSuccess(NetworkCallback nwCallback, String result) {
-        nwCallback.onSuccess("Success");
+        nwCallback.onSuccess(result);
         return Unit.INSTANCE;
     }
 

@@ -108,11 +108,13 @@ public class SpriteRepositoryTest {
         assertEquals(3, stored.getRating());
 
         stored.setFilterLifeCount(180);
+        stored.setInstalled(false);
         stored.setRegistered(true);
         Result<String> updated = new Result<>();
         repository.updateAddedProduct(stored, updated);
         assertEquals("Success", answered(updated).value);
         assertEquals(180, read(key).getFilterLifeCount());
+        assertFalse(read(key).isInstalled());
         assertTrue(read(key).isRegistered());
 
         Result<String> removed = new Result<>();

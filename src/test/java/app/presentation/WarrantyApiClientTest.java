@@ -49,7 +49,7 @@ public class WarrantyApiClientTest {
     public void deviceInfoReachesServer() throws Exception {
         client.loadDeviceInfo("SN-3", callback);
         await(() -> outcome != null);
-        assertEquals("Success", outcome);
+        assertEquals("OK", outcome); // the server's answer
         assertEquals("SN-3", server.received("/device").get(0).get("uuid"));
     }
 

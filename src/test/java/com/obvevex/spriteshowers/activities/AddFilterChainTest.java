@@ -37,6 +37,7 @@ import enums.FilterDirection;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.After;
@@ -128,6 +129,10 @@ public class AddFilterChainTest {
         idle();
         RecyclerView suggestions = (RecyclerView) shadowOf(next.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("1 Main St", ((AddressAdapter) suggestions.getAdapter()).items.get(0).getAddress());
+        ((WarrantyRegistrationBinding) binding(next)).dateInput.performClick(); // no date yet: the picker opens on today
+        idle();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), ((DatePickerDialog) next.getSupportFragmentManager()
+                .findFragmentByTag("DatePickerDialog")).getSelectedDay().getYear());
     }
 
     @Test

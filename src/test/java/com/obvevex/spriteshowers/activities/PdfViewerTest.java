@@ -2,6 +2,7 @@ package com.obvevex.spriteshowers.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 
+import androidx.core.content.FileProvider;
+
 import com.obvevex.spriteshowers.R;
 
 import java.io.File;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -147,22 +151,39 @@ public class PdfViewerTest {
         assertTrue(saved.exists());
     }
 
+    @Test
+    public void aFolderNoLongerThereShowsAnError() {
+        PDFViewerActivity viewer = open();
+        viewer.getContentResolver().takePersistableUriPermission(
+                DocumentsContract.buildTreeDocumentUri("gone.documents", "downloads"),
+                Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        download(viewer);
+        assertEquals(viewer.getString(R.string.file_download_failed),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     /** Android 9 is taken as the version the app reads (only the Android 15 runtime is installed here). */
     @Test
     public void beforeAndroid10SavesToDownloadsOnceAllowed() throws Exception {
         PDFViewerActivity viewer = open();
-        shadowOf(viewer.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "Sprite Shower Instructions.pdf");
-        writesTo(viewer, Uri.fromFile(saved), saved);
+        // as on a phone, Downloads lies in the external storage (Robolectric keeps the two apart)
+        ShadowEnvironment.setExternalStorageDirectory(saved.getParentFile().getParentFile().toPath());
+        Uri shared = FileProvider.getUriForFile(viewer, "com.obvevex.spriteshowers.fileprovider", saved);
+        writesTo(viewer, shared, saved);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
+            download(viewer); // asked, not yet answered: nothing saved
+            assertFalse(saved.exists());
+            shadowOf(viewer.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             download(viewer);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertArrayEquals(asset(viewer), Files.readAllBytes(saved.toPath()));
-        notification(viewer);
+        Intent view = shadowOf(notification(viewer).contentIntent).getSavedIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(shared, view.getData()); // no file URI leaves the app
     }
 }
