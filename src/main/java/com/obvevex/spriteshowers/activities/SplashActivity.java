@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SplashActivity extends BaseActivity {
     public DetailContainerBinding mBinding;
+    public Handler handler;
 
     /**
      * Starts the next activity before finishing, so the task never runs out of activities in
@@ -42,12 +43,12 @@ public final class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Posted on the main looper, so the launch runs on the UI thread. Nothing here removes the
-     * callback, so it runs once the delay passes.
+     * Posted on the main looper, so the launch runs on the UI thread. onDestroy removes the
+     * callback, so a splash destroyed (left with back, or replaced on rotation) launches nothing.
      */
     public final void scheduleMainLaunch() {
         final Intent intent = new Intent(this, MainActivity.class);
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         final SplashActivity splashActivity = this;
         handler.postDelayed(new Runnable() {
             @Override
@@ -69,5 +70,11 @@ public final class SplashActivity extends BaseActivity {
         setMBinding((DetailContainerBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash));
         getMBinding().setViewModel(new ProductListViewModel(getActivityManager(), getSharedPrefManager()));
         scheduleMainLaunch();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

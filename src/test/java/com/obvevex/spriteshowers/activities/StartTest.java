@@ -82,6 +82,15 @@ public class StartTest {
     }
 
     @Test
+    public void splashLeftWithBackOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void oneInjectorFillsScreensAndTabsWithOneRepository() {
         MainActivity main = startMain();
         assertSame(main.getDataManager(), startMain().getDataManager());
