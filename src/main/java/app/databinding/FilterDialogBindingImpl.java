@@ -118,8 +118,8 @@ public class FilterDialogBindingImpl extends FilterDialogBinding implements app.
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // Listeners are attached once per full rebind and look up the view model at click time.
-        this.cancelButton.setOnClickListener(mViewModelOnPrimaryClickAndroidViewViewOnClickListener);
-        this.confirmButton.setOnClickListener(mViewModelOnSecondaryClickAndroidViewViewOnClickListener);
+        this.cancelButton.setOnClickListener(mViewModelOnSecondaryClickAndroidViewViewOnClickListener);
+        this.confirmButton.setOnClickListener(mViewModelOnPrimaryClickAndroidViewViewOnClickListener);
     }
   }
 

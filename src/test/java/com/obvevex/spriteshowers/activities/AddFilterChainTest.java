@@ -102,7 +102,7 @@ public class AddFilterChainTest {
 
         ShadowActivity.IntentForResult done = returnTo(select, form, filter);
         FilterAddedActivity filterAdded = start(FilterAddedActivity.class, done);
-        ((FilterDialogBinding) binding(filterAdded)).cancelButton.performClick(); // continue
+        ((FilterDialogBinding) binding(filterAdded)).confirmButton.performClick(); // Done
         ShadowActivity.IntentForResult register = returnTo(select, done, filterAdded);
         WarrantyRegistrationActivity warranty = start(WarrantyRegistrationActivity.class, register);
         WarrantyRegistrationBinding w = binding(warranty);
