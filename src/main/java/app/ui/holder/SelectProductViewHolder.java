@@ -44,14 +44,14 @@ public final class SelectProductViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Clears every product's flag, then checks the product at this holder's adapter position, so
+     * Clears every product's flag, then checks the product at this holder's layout position, so
      * at most one stays checked. That position must index into products.
      */
     public static final void onRadioClicked(final SelectProductViewHolder selectProductViewHolder, final View view) {
         for (int i = 0; i < selectProductViewHolder.products.size(); ++i) {
             ((SelectProduct)selectProductViewHolder.products.get(i)).setChecked(false);
         }
-        ((SelectProduct)selectProductViewHolder.products.get(selectProductViewHolder.getAdapterPosition())).setChecked(true);
+        ((SelectProduct)selectProductViewHolder.products.get(selectProductViewHolder.getLayoutPosition())).setChecked(true);
         // Full refresh, since the previously checked row may be anywhere in the list.
         selectProductViewHolder.sectionAdapter.notifyDataSetChanged();
     }

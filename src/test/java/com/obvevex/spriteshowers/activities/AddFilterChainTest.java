@@ -80,6 +80,7 @@ public class AddFilterChainTest {
         SelectProductActivity select = start(SelectProductActivity.class, pick);
         await(() -> text(select, "Filtered Shower Head") != null);
         text(select, "Filtered Shower Head").performClick();
+        text(select, "Filtered Shower Head").performClick(); // a double tap
         binding(select).getRoot().findViewById(R.id.done).performClick();
 
         ShadowActivity.IntentForResult form = shadowOf(select).getNextStartedActivityForResult();
