@@ -52,6 +52,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         if (this.isListEmpty()) {
             holder.getRoot().setBackground(new ColorDrawable(0));
             holder.getLine().setText((CharSequence) "");
+            holder.getRoot().setOnClickListener(null);
             holder.getLine().setOnFocusChangeListener((view, hasFocus) -> {
                 holder.getRoot().setVisibility(View.GONE);
                 this.presenter.selectAddress(null);

@@ -129,6 +129,10 @@ public class AddFilterChainTest {
         idle();
         RecyclerView suggestions = (RecyclerView) shadowOf(next.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("1 Main St", ((AddressAdapter) suggestions.getAdapter()).items.get(0).getAddress());
+        ((WarrantyRegistrationBinding) binding(next)).addressInput.setText("1 Maz"); // no match: a blank row
+        idle();
+        suggestions.getChildAt(0).performClick();
+        assertEquals("1 Maz", ((WarrantyRegistrationBinding) binding(next)).addressInput.getText().toString());
     }
 
     @Test
