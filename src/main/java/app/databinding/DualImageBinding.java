@@ -67,9 +67,8 @@ public class DualImageBinding extends ImageItemBinding implements
                 if (viewModelItems != null) {
                     // read viewModel.Items.size and viewModel.Items.get(0)
                     viewModelItemsSize = viewModelItems.size();
-                    // A non-null Items list must hold at least one entry. get(0) on an empty list
-                    // throws IndexOutOfBoundsException.
-                    viewModelItemsGet0 = viewModelItems.get(0);
+                    // getFromList gives null for an empty list, so no image is shown.
+                    viewModelItemsGet0 = getFromList(viewModelItems, 0);
                 } else {
                     viewModelItemsGet0 = null;
                     viewModelItemsSize = 0;

@@ -134,8 +134,11 @@ public final class ProductsFragment extends BaseManagedFragment implements Searc
             public void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 // On error the list keeps whatever it showed before, because clearing happens only
-                // in onSuccess.
+                // in onSuccess. No layout animation runs, so the touch blocker of a reload goes here.
                 AppLogger.INSTANCE.error("GetProducts Error : " + error.getMessage());
+                if (!isSearch) {
+                    binding.recyclerView.removeOnItemTouchListener(scrollListener);
+                }
             }
         });
     }
