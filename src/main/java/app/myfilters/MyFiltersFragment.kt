@@ -36,6 +36,7 @@ class MyFiltersFragment : BaseManagedFragment() {
     private var currentItem: Int = 0
     private var currentSize = -1
     private var initialize: Boolean = false
+    private var filtersData: LiveData<Any?>? = null
 
     companion object {
         @JvmField val FACTORY = Factory()
@@ -112,6 +113,9 @@ class MyFiltersFragment : BaseManagedFragment() {
             }
 
             fun observe(response: LiveData<Any?>) {
+                // Only the latest load is observed; the one before stops filling the pages.
+                filtersData?.removeObservers(this@MyFiltersFragment)
+                filtersData = response
                 response.observe(this@MyFiltersFragment, Observer {
                     populateFilters(it as List<InstalledProduct>?)
                 })

@@ -65,8 +65,9 @@ class SelectProductAdapter(
     }
 
     private fun loadProductImage(imageView: ImageView,imagePath:String){
-        // An empty path loads nothing, so the view keeps whatever drawable it already had.
+        // An empty path loads nothing and clears the image a recycled row may still show.
         if (imagePath.isNotEmpty())
             Glide.with(imageView.context).load("file:///android_asset/assets/${imagePath}").into(imageView)
+        else Glide.with(imageView.context).clear(imageView)
     }
 }

@@ -123,6 +123,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
             public void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 AppLogger.INSTANCE.log("Get Product Filter Error : " + error.getMessage());
+                FilterTypeAdapter.this.notifyDataSetChanged();
             }
         });
     }
