@@ -81,6 +81,7 @@ public class AddFilterChainTest {
         SelectProductActivity select = start(SelectProductActivity.class, pick);
         await(() -> text(select, "Filtered Shower Head") != null);
         text(select, "Filtered Shower Head").performClick();
+        text(select, "Filtered Shower Head").performClick(); // a double tap
         binding(select).getRoot().findViewById(R.id.done).performClick();
 
         ShadowActivity.IntentForResult form = shadowOf(select).getNextStartedActivityForResult();
@@ -103,7 +104,7 @@ public class AddFilterChainTest {
 
         ShadowActivity.IntentForResult done = returnTo(select, form, filter);
         FilterAddedActivity filterAdded = start(FilterAddedActivity.class, done);
-        ((FilterDialogBinding) binding(filterAdded)).cancelButton.performClick(); // continue
+        ((FilterDialogBinding) binding(filterAdded)).confirmButton.performClick(); // Done
         ShadowActivity.IntentForResult register = returnTo(select, done, filterAdded);
         WarrantyRegistrationActivity warranty = start(WarrantyRegistrationActivity.class, register);
         WarrantyRegistrationBinding w = binding(warranty);
@@ -129,6 +130,10 @@ public class AddFilterChainTest {
         idle();
         RecyclerView suggestions = (RecyclerView) shadowOf(next.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("1 Main St", ((AddressAdapter) suggestions.getAdapter()).items.get(0).getAddress());
+        ((WarrantyRegistrationBinding) binding(next)).addressInput.setText("1 Maz"); // no match: a blank row
+        idle();
+        suggestions.getChildAt(0).performClick();
+        assertEquals("1 Maz", ((WarrantyRegistrationBinding) binding(next)).addressInput.getText().toString());
         ((WarrantyRegistrationBinding) binding(next)).dateInput.performClick(); // no date yet: the picker opens on today
         idle();
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), ((DatePickerDialog) next.getSupportFragmentManager()
