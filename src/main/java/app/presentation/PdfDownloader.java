@@ -22,8 +22,6 @@ import app.manager.ActivityManager;
 import app.manager.AndroidFileManager;
 import app.managers.NotificationHelper;
 
-import app.utils.FileNameHelper;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +31,7 @@ import java.io.OutputStream;
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 /**
  * Copies a bundled PDF asset out of the app. On Android Q and later it goes into a folder the user
@@ -132,8 +131,8 @@ public final class PdfDownloader implements AndroidFileManager {
     public final void copyAssetToDownloads(String assetFile) {
         try {
             AssetManager asset = activity.getAssets();
-            // The saved name is always the helper's base name plus ".pdf".
-            String fileName = FileNameHelper.getBaseName(new File(assetFile)) + ".pdf";
+            // The saved name is the asset's name without its extension, plus ".pdf".
+            String fileName = FilesKt.getNameWithoutExtension(new File(assetFile)) + ".pdf";
             Uri dest;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 DocumentFile documentFile = DocumentFile.fromTreeUri(

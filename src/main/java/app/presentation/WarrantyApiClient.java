@@ -24,7 +24,7 @@ import managers.AndroidNetworkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.config.TimeUnitProvider;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -62,13 +62,13 @@ public final class WarrantyApiClient implements AndroidNetworkManager {
         this.context = context;
         NetworkObserver.init(context);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // Connect, write and read timeouts are all 60, in whatever unit TimeUnitProvider returns.
+        // Connect, write and read timeouts are all 60 seconds.
         // The logging interceptor has no level set, so it keeps its default.
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .connectTimeout(60L, TimeUnitProvider.INSTANCE.unit())
-                .writeTimeout(60L, TimeUnitProvider.INSTANCE.unit())
-                .readTimeout(60L, TimeUnitProvider.INSTANCE.unit())
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
                 .build();
         // Retrofit rejects a base URL that does not end in '/', so the string resource must end
         // with one. Converter factories are tried in the order added, and the first that accepts a
