@@ -2,6 +2,7 @@ package app.image.codec;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
@@ -15,7 +16,7 @@ public final class Options implements Key {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Each stored option gets its stored value, in index order, so the digest covers every entry.
     for (int i = 0; i < values.size(); i++) {
       Option<?> option = values.keyAt(i);
