@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.click.ClickHandler;
 import app.ui.presenter.CategoryPresenter;
 
 import com.obvevex.spriteshowers.R;
@@ -20,7 +19,7 @@ import com.obvevex.spriteshowers.R;
  * Binds the category picker: the clear button sends the current query to the presenter. Dirty
  * bits: 1 query, 2 presenter, 4 full rebind.
  */
-public class CategoryPickerBinding extends SearchListBinding implements ClickHandler.ClickCallback{
+public class CategoryPickerBinding extends SearchListBinding implements app.generated.callback.OnClickListener.Listener{
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +55,7 @@ public class CategoryPickerBinding extends SearchListBinding implements ClickHan
         this.setRootTag(view);
 
         // Assigned before invalidateAll so the listener exists when the first rebind installs it.
-        this.onClickListener = new ClickHandler(this, 1);
+        this.onClickListener = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -124,7 +123,7 @@ public class CategoryPickerBinding extends SearchListBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int v, View arg0) {
+    public final void _internalCallbackOnClick(int v, View arg0) {
         String s;
         CategoryPresenter vm;
 
@@ -147,7 +146,7 @@ public class CategoryPickerBinding extends SearchListBinding implements ClickHan
         }
 
         // Only a full rebind installs the listener. Query and presenter changes need no rebinding
-        // because onClick reads both fields at click time.
+        // because _internalCallbackOnClick reads both fields at click time.
         if ((dirtyFlags & 0x4L) != 0L) this.clearButton.setOnClickListener(this.onClickListener);
     }
 

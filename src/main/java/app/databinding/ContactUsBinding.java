@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.click.ClickHandler;
 import app.ui.presenter.MessageViewModel;
 
 import com.obvevex.spriteshowers.BR;
@@ -21,7 +20,7 @@ import com.obvevex.spriteshowers.R;
  * slot 1, and the other views are found by id. The three fields are two-way bound to the view model's
  * name, email and message; the submit button calls submitMessage; the model is forwarded to the toolbar.
  */
-public class ContactUsBinding extends WarrantyFormBinding implements ClickHandler.ClickCallback {
+public class ContactUsBinding extends WarrantyFormBinding implements app.generated.callback.OnClickListener.Listener {
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -96,7 +95,7 @@ public class ContactUsBinding extends WarrantyFormBinding implements ClickHandle
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mSubmitClickListener = new ClickHandler(this, 1);
+        mSubmitClickListener = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -170,7 +169,7 @@ public class ContactUsBinding extends WarrantyFormBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         MessageViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.submitMessage();

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import enums.ItemData;
-import app.ui.click.ClickHandler;
 import app.ui.presenter.ProductTabsHolder;
 import app.ui.util.ViewUtils;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * badgeView appears only when there is more than one item.
  */
 public class DualImageBinding extends ImageItemBinding implements
-        ClickHandler.ClickCallback {
+        app.generated.callback.OnClickListener.Listener {
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -179,7 +178,7 @@ public class DualImageBinding extends ImageItemBinding implements
      * openSecondItem. A click with no view model is ignored.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         ProductTabsHolder viewModelOpenFirstItemOpenSecondItem = mViewModel;
         switch(sourceId) {
@@ -216,8 +215,8 @@ public class DualImageBinding extends ImageItemBinding implements
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickListener1 = new ClickHandler(this, 1);
-        mOnClickListener2 = new ClickHandler(this, 2);
+        mOnClickListener1 = new app.generated.callback.OnClickListener(this, 1);
+        mOnClickListener2 = new app.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
     /* flag mapping

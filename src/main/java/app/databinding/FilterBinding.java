@@ -12,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.product.InstalledProduct;
-import app.ui.click.ClickHandler;
 
 import com.obvevex.spriteshowers.BR;
 import com.obvevex.spriteshowers.R;
@@ -24,7 +23,7 @@ import com.obvevex.spriteshowers.R;
  * warranty button (shown for a stored filter whose warranty is not registered) and the save button
  * call the view model.
  */
-public class FilterBinding extends StoreSettingsBinding implements ClickHandler.ClickCallback {
+public class FilterBinding extends StoreSettingsBinding implements app.generated.callback.OnClickListener.Listener {
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -128,10 +127,10 @@ public class FilterBinding extends StoreSettingsBinding implements ClickHandler.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mProductClickListener = new ClickHandler(this, 1);
-        mDateClickListener = new ClickHandler(this, 2);
-        mSubmitClickListener = new ClickHandler(this, 3);
-        mWarrantyClickListener = new ClickHandler(this, 4);
+        mProductClickListener = new app.generated.callback.OnClickListener(this, 1);
+        mDateClickListener = new app.generated.callback.OnClickListener(this, 2);
+        mSubmitClickListener = new app.generated.callback.OnClickListener(this, 3);
+        mWarrantyClickListener = new app.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -277,7 +276,7 @@ public class FilterBinding extends StoreSettingsBinding implements ClickHandler.
      * model is set does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         app.ui.presenter.ProductFormViewModel viewModel = mViewModel;
         if (viewModel == null) {
             return;

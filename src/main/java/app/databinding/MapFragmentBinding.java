@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.click.ClickHandler;
 
 import com.obvevex.spriteshowers.R;
 
@@ -15,7 +14,7 @@ import com.obvevex.spriteshowers.R;
  * Only wires four label clicks to ContactUsViewModel actions. No view state depends on the model.
  */
 public class MapFragmentBinding extends FragmentHostBinding implements
-        ClickHandler.ClickCallback{
+        app.generated.callback.OnClickListener.Listener{
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -111,7 +110,7 @@ public class MapFragmentBinding extends FragmentHostBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.ui.presenter.ContactUsViewModel viewModelOpenContactUsOpenContactUsCallNumberShowAddress = mViewModel;
         // Ids from the constructor: 1 firstLabel→showAddress, 2 secondLabel→callNumber, 3
@@ -169,10 +168,10 @@ public class MapFragmentBinding extends FragmentHostBinding implements
         this.fourthLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickListener3 = new ClickHandler(this, 3);
-        mOnClickListener4 = new ClickHandler(this, 4);
-        mOnClickListener1 = new ClickHandler(this, 1);
-        mOnClickListener2 = new ClickHandler(this, 2);
+        mOnClickListener3 = new app.generated.callback.OnClickListener(this, 3);
+        mOnClickListener4 = new app.generated.callback.OnClickListener(this, 4);
+        mOnClickListener1 = new app.generated.callback.OnClickListener(this, 1);
+        mOnClickListener2 = new app.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
     /* flag mapping

@@ -9,9 +9,9 @@ import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds one order item row. The views come from a 13-slot array. Clicks on five buttons go through
- * ClickHandler ids 1 to 5 into onClick.
+ * OnClickListener ids 1 to 5 into _internalCallbackOnClick.
  */
-public class OrderItemBinding extends AbstractMyFiltersItemBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class OrderItemBinding extends AbstractMyFiltersItemBinding implements app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,11 +84,11 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.ui.click.ClickHandler(this, 4);
-        mCallback2 = new app.ui.click.ClickHandler(this, 2);
-        mCallback5 = new app.ui.click.ClickHandler(this, 5);
-        mCallback3 = new app.ui.click.ClickHandler(this, 3);
-        mCallback1 = new app.ui.click.ClickHandler(this, 1);
+        mCallback4 = new app.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
+        mCallback5 = new app.generated.callback.OnClickListener(this, 5);
+        mCallback3 = new app.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
         // Queues a first pass that sets every view and attaches the listeners.
         invalidateAll();
     }
@@ -446,8 +446,8 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int id, android.view.View callbackArg_0) {
-        // id is the one passed to ClickHandler in the constructor. The presenter is read at click
+    public final void _internalCallbackOnClick(int id, android.view.View callbackArg_0) {
+        // id is the one passed to OnClickListener in the constructor. The presenter is read at click
         // time, and a null presenter makes every click a no-op.
         switch(id) {
             case 1: {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.click.ClickHandler;
 import app.ui.presenter.StorePresenter;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds a single action button that asks the presenter to open the store list. Dirty bits: 1
  * product, 2 full rebind.
  */
-public class ProductActionBinding extends ProductButtonBinding implements ClickHandler.ClickCallback{
+public class ProductActionBinding extends ProductButtonBinding implements app.generated.callback.OnClickListener.Listener{
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +46,7 @@ public class ProductActionBinding extends ProductButtonBinding implements ClickH
         this.setRootTag(view);
 
         // Created once. The same listener instance is installed on every full rebind.
-        this.onClickListener = new ClickHandler(this, 1);
+        this.onClickListener = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -100,7 +99,7 @@ public class ProductActionBinding extends ProductButtonBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int v, View arg0) {
+    public final void _internalCallbackOnClick(int v, View arg0) {
         StorePresenter s;
 
         s = this.mProduct;

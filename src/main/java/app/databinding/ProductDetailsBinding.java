@@ -11,7 +11,7 @@ import com.obvevex.spriteshowers.BR;
  * Binds the product details screen: buy and add buttons whose visibility follows two presenter
  * flags, plus an included toolbar.
  */
-public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class ProductDetailsBinding extends ProductInfoBinding implements app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,8 +61,8 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.ui.click.ClickHandler(this, 2);
-        mCallback1 = new app.ui.click.ClickHandler(this, 1);
+        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -270,7 +270,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int id, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int id, android.view.View callbackArg_0) {
         // The presenter is read at click time, and a null presenter makes the click a no-op.
         switch(id) {
             case 1: {

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.click.ClickHandler;
 import app.ui.presenter.StorePickPresenter;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +19,7 @@ import com.obvevex.spriteshowers.R;
  * Binds the store selection screen: the button confirms the chosen store and the presenter is
  * passed to the included toolbar. Dirty bits: 1 toolbar changed, 2 store, 4 full rebind.
  */
-public class StoreListBinding extends StoreBinding implements ClickHandler.ClickCallback{
+public class StoreListBinding extends StoreBinding implements app.generated.callback.OnClickListener.Listener{
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +56,7 @@ public class StoreListBinding extends StoreBinding implements ClickHandler.Click
 
         this.setRootTag(view);
 
-        this.onClickListener = new ClickHandler(this, 1);
+        this.onClickListener = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -137,7 +136,7 @@ public class StoreListBinding extends StoreBinding implements ClickHandler.Click
     }
 
     @Override
-    public final void onClick(int v, View arg0) {
+    public final void _internalCallbackOnClick(int v, View arg0) {
         StorePickPresenter p;
 
         p = this.mStore;

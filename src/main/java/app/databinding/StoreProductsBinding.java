@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.click.ClickHandler;
 import app.ui.presenter.ProductPickPresenter;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +20,7 @@ import com.obvevex.spriteshowers.R;
  * Binds the product selection screen: the button confirms the selection and the presenter is
  * passed to the included toolbar. Dirty bits: 1 toolbar changed, 2 presenter, 4 full rebind.
  */
-public class StoreProductsBinding extends ProductListBinding implements ClickHandler.ClickCallback{
+public class StoreProductsBinding extends ProductListBinding implements app.generated.callback.OnClickListener.Listener{
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +61,7 @@ public class StoreProductsBinding extends ProductListBinding implements ClickHan
 
         this.setRootTag(view);
 
-        this.onClickListener = new ClickHandler(this, 1);
+        this.onClickListener = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +140,7 @@ public class StoreProductsBinding extends ProductListBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int v, View arg0) {
+    public final void _internalCallbackOnClick(int v, View arg0) {
         ProductPickPresenter p;
 
         p = this.mProductList;

@@ -15,8 +15,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.click.ClickHandler;
-import app.ui.listener.TextChangeHandler;
 import app.ui.presenter.BaseViewModel;
 
 import com.obvevex.spriteshowers.BR;
@@ -28,8 +26,8 @@ import com.obvevex.spriteshowers.R;
  * set.
  */
 public class ToolbarFormBinding extends ToolbarBinding implements
-        ClickHandler.ClickCallback,
-        TextChangeHandler.TextChangeCallback{
+        app.generated.callback.OnClickListener.Listener,
+        app.generated.callback.AfterTextChanged.Listener{
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -540,7 +538,7 @@ public class ToolbarFormBinding extends ToolbarBinding implements
      * model through mCallback, not here.
      */
     @Override
-    public final void afterTextChanged(int sourceId, Editable callbackArg_0) {
+    public final void _internalCallbackAfterTextChanged(int sourceId, Editable callbackArg_0) {
         // localize variables for thread safety
         BaseViewModel viewModel = mViewModel;
 
@@ -558,7 +556,7 @@ public class ToolbarFormBinding extends ToolbarBinding implements
      * nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         BaseViewModel viewModel = mViewModel;
         switch(sourceId) {
@@ -646,13 +644,13 @@ public class ToolbarFormBinding extends ToolbarBinding implements
         this.counterView.setTag(null);
         setRootTag(root);
         // listeners
-        mEditClickListener = new ClickHandler(this, 3);
-        mSearchTextListener = new TextChangeHandler(this, 6);
-        mSubmitClickListener = new ClickHandler(this, 4);
-        mDeleteClickListener = new ClickHandler(this, 7);
-        mHeaderClickListener = new ClickHandler(this, 1);
-        mFabClickListener = new ClickHandler(this, 5);
-        mCancelClickListener = new ClickHandler(this, 2);
+        mEditClickListener = new app.generated.callback.OnClickListener(this, 3);
+        mSearchTextListener = new app.generated.callback.AfterTextChanged(this, 6);
+        mSubmitClickListener = new app.generated.callback.OnClickListener(this, 4);
+        mDeleteClickListener = new app.generated.callback.OnClickListener(this, 7);
+        mHeaderClickListener = new app.generated.callback.OnClickListener(this, 1);
+        mFabClickListener = new app.generated.callback.OnClickListener(this, 5);
+        mCancelClickListener = new app.generated.callback.OnClickListener(this, 2);
         // This runs last, so the listeners already exist when the first pass (bit 0x400) attaches
         // them.
         invalidateAll();

@@ -11,7 +11,7 @@ import com.obvevex.spriteshowers.BR;
  * Binds the pager screen: the title text from the presenter and one image button whose click calls
  * the presenter.
  */
-public class ViewPagerBinding extends PagerBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class ViewPagerBinding extends PagerBinding implements app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class ViewPagerBinding extends PagerBinding implements app.ui.click.Click
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.ui.click.ClickHandler(this, 1);
+        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -135,7 +135,7 @@ public class ViewPagerBinding extends PagerBinding implements app.ui.click.Click
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int id, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int id, android.view.View callbackArg_0) {
         // viewModel
         app.ui.presenter.FilterTextPresenter viewModel = mViewModel;
         // There is only one callback, so id is not checked. A click with no presenter does

@@ -11,7 +11,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.product.PurchaserInfo;
-import app.ui.click.ClickHandler;
 
 import com.obvevex.spriteshowers.BR;
 import com.obvevex.spriteshowers.R;
@@ -21,7 +20,7 @@ import com.obvevex.spriteshowers.R;
  * slot 1, and the other views are found by id. The fields show viewModel.form and write the typed
  * ones back; the state and purchase date fields and the submit button call the view model.
  */
-public class WarrantyRegistrationBindingImpl extends WarrantyRegistrationBinding implements ClickHandler.ClickCallback {
+public class WarrantyRegistrationBindingImpl extends WarrantyRegistrationBinding implements app.generated.callback.OnClickListener.Listener {
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -142,9 +141,9 @@ public class WarrantyRegistrationBindingImpl extends WarrantyRegistrationBinding
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mStateClickListener = new ClickHandler(this, 1);
-        mDateClickListener = new ClickHandler(this, 2);
-        mSubmitClickListener = new ClickHandler(this, 3);
+        mStateClickListener = new app.generated.callback.OnClickListener(this, 1);
+        mDateClickListener = new app.generated.callback.OnClickListener(this, 2);
+        mSubmitClickListener = new app.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -292,7 +291,7 @@ public class WarrantyRegistrationBindingImpl extends WarrantyRegistrationBinding
      * click before a view model is set does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         com.obvevex.spriteshowers.viewmodels.WarrantyRegistrationViewModel viewModel = mViewModel;
         if (viewModel == null) {
             return;
