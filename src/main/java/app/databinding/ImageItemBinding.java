@@ -48,6 +48,6 @@ public abstract class ImageItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while item_store_image produces an ImageItemBinding. Otherwise it fails
     // here with a ClassCastException.
-    return (ImageItemBinding) inflateInternal(inflater, R.layout.item_store_image, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.item_store_image, root, attachToRoot, component);
   }
 }

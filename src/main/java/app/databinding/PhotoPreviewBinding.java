@@ -42,6 +42,6 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
     public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while item_photo_preview is bound to a subclass of this type. Any
         // other binding class would throw here.
-        return (PhotoPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_photo_preview, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_photo_preview, root, attachToRoot, bindingComponent);
     }
 }
