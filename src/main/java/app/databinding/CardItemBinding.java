@@ -103,8 +103,8 @@ public class CardItemBinding  extends ImageTextBinding {
     public void executeBindings() {
 
         final long dirtyFlags;
-        String k1;
-        String k2;
+        String itemProductName;
+        String itemImageUrlsGet0;
         Product item;
 
         synchronized (this) {
@@ -114,29 +114,27 @@ public class CardItemBinding  extends ImageTextBinding {
 
         item = this.mItem;
         // Both start null, so a null item clears the title and passes a null image key.
-        k1 = null;
-        k2 = null;
+        itemProductName = null;
+        itemImageUrlsGet0 = null;
 
         // Runs when the item changed or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0L) {
 
-            boolean vI2;
             if (item != null) {
-                k1 = item.getProductName();
+                itemProductName = item.getProductName();
             }
-            vI2 = (item != null);
-            if (vI2) {
-                final List k3 = item.getImageUrls();
+            if (item != null) {
+                final List itemImageUrls = item.getImageUrls();
                 // getFromList returns null for an out-of-range index, so an empty URL list also
                 // gives a null image key.
-                if (k3 != null) k2 = ((String) getFromList(k3, 0));
+                if (itemImageUrls != null) itemImageUrlsGet0 = ((String) getFromList(itemImageUrls, 0));
             }
         }
         // Same mask as above. Both views are updated together, even when only one value changed.
         if ((dirtyFlags & 0x3L) != 0L) {
 
-            ViewUtils.loadImage(this.imageView, k2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, k1);
+            ViewUtils.loadImage(this.imageView, itemImageUrlsGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemProductName);
         }
     }
 

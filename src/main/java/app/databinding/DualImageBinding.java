@@ -48,7 +48,7 @@ public class DualImageBinding extends ImageItemBinding implements
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProductTabsHolder viewModel1 = mViewModel;
+        ProductTabsHolder viewModel = mViewModel;
         // 0x3 is viewModel plus full invalidation. Items is not observed, so only setViewModel or
         // invalidateAll refreshes the images.
         long viewModelFlags = dirtyFlags & 0x3L;
@@ -61,7 +61,7 @@ public class DualImageBinding extends ImageItemBinding implements
 
         if (viewModelFlags != 0) {
                 // read viewModel.Items
-                viewModelItems = (viewModel1 != null) ? viewModel1.getItems() : null;
+                viewModelItems = (viewModel != null) ? viewModel.getItems() : null;
                 int viewModelItemsSize;
                 ItemData viewModelItemsGet0;
                 if (viewModelItems != null) {

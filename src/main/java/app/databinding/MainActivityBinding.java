@@ -44,12 +44,12 @@ public class MainActivityBinding extends MainNavBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        app.ui.presenter.ProductsMenuPresenter viewModel1 = mViewModel;
+        app.ui.presenter.ProductsMenuPresenter viewModel = mViewModel;
 
         // 0x6 is viewModel plus full invalidation. A change reported by the include (bit 0x1) does
         // not push the model again.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.contentBinding.setViewModel(viewModel1);
+            this.contentBinding.setViewModel(viewModel);
         }
         // This runs on every pass, whatever the flags, so the include's pending changes are
         // applied in the same frame.

@@ -113,9 +113,9 @@ public class PhotoPreviewItemBinding  extends PhotoPreviewBinding {
         // loadImage, so that case is left to ViewUtils.
         if ((dirtyFlags & 0x3L) != 0L) {
             // The holder's query string is used as the image key.
-            final String k = (photo != null) ? photo.getQuery() : null;
+            final String photoQuery = (photo != null) ? photo.getQuery() : null;
 
-            ViewUtils.loadImage(this.photoView, k);
+            ViewUtils.loadImage(this.photoView, photoQuery);
         }
     }
 
