@@ -250,8 +250,8 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         java.lang.String modelDaysText = null;
         java.lang.String modelDaysRemainingText = null;
         int voidViewVISIBLEViewGONE = 0;
-        int androidModelSubtotalIsInt0Int8 = 0;
-        int androidModelPriceIsInt8Int0 = 0;
+        int androidModelSubtotalIsViewVISIBLEViewGONE = 0;
+        int androidModelPriceIsViewGONEViewVISIBLE = 0;
         int androidModelPriceIsViewVISIBLEViewGONE = 0;
         int androidModelDiscountIsViewVISIBLEViewGONE = 0;
 
@@ -323,9 +323,9 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
                     }
                 }
 
-                // 0 and 8 are the values of View.VISIBLE and View.GONE, so a false or missing
+                // A false or missing
                 // subtotal hides the second button.
-                androidModelSubtotalIsInt0Int8 = ((androidModelSubtotalIs) ? (0) : (8));
+                androidModelSubtotalIsViewVISIBLEViewGONE = ((androidModelSubtotalIs) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x488L) != 0) {
                 androidx.databinding.ObservableInt modelDays = null;
@@ -380,7 +380,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
                 // Opposite of the line below. When the flag is true, mboundView4 gets 8 (GONE)
                 // while firstButton and itemContainer become VISIBLE, and the reverse when it is
                 // false.
-                androidModelPriceIsInt8Int0 = ((androidModelPriceIs) ? (8) : (0));
+                androidModelPriceIsViewGONEViewVISIBLE = ((androidModelPriceIs) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 androidModelPriceIsViewVISIBLEViewGONE = ((androidModelPriceIs) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x4a0L) != 0) {
@@ -422,10 +422,10 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         if ((dirtyFlags & 0x490L) != 0) {
             this.firstButton.setVisibility(androidModelPriceIsViewVISIBLEViewGONE);
             this.itemContainer.setVisibility(androidModelPriceIsViewVISIBLEViewGONE);
-            this.mboundView4.setVisibility(androidModelPriceIsInt8Int0);
+            this.mboundView4.setVisibility(androidModelPriceIsViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x484L) != 0) {
-            this.secondButton.setVisibility(androidModelSubtotalIsInt0Int8);
+            this.secondButton.setVisibility(androidModelSubtotalIsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
             this.thirdButton.setVisibility(androidModelDiscountIsViewVISIBLEViewGONE);
