@@ -94,9 +94,9 @@ public class StoreBindingImpl extends AbstractStoreBinding {
             // These ids must match the updateRegistration slots in executeBindings: 1 for
             // descriptionState and 2 for addedProduct.
             case 1 :
-                return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
+                return onChangeViewModelDescriptionState((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeStoreItems((app.product.InstalledProduct) object, fieldId);
+                return onChangeViewModelAddedProduct((app.product.InstalledProduct) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField ViewModelDescription, int fieldId) {
+    public final boolean onChangeViewModelDescriptionState(androidx.databinding.ObservableField ViewModelDescriptionState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         }
         return false;
     }
-    private boolean onChangeStoreItems(app.product.InstalledProduct StoreItems, int fieldId) {
+    private boolean onChangeViewModelAddedProduct(app.product.InstalledProduct ViewModelAddedProduct, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -138,9 +138,9 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         app.ui.presenter.OrderDescriptionPresenter viewModel = mViewModel;
         java.lang.String viewModelDescriptionValue = null;
         androidx.databinding.ObservableField viewModelDescription = null;
-        app.product.InstalledProduct storeItems = null;
-        boolean storeItemsJavaLangObjectNull = false;
-        int storeItemsAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+        app.product.InstalledProduct viewModelAddedProduct = null;
+        boolean viewModelAddedProductJavaLangObjectNull = false;
+        int viewModelAddedProductJavaLangObjectNullViewVISIBLEViewGONE = 0;
 
         // 0x1e is every bit except the toolbar's 0x1. A toolbar change alone therefore skips
         // recomputing the title.
@@ -170,15 +170,15 @@ public class StoreBindingImpl extends AbstractStoreBinding {
 
                     if (viewModel != null) {
                         // read viewModel.addedProduct
-                        storeItems = viewModel.getAddedProduct();
+                        viewModelAddedProduct = viewModel.getAddedProduct();
                     }
-                    updateRegistration(2, storeItems);
+                    updateRegistration(2, viewModelAddedProduct);
 
 
                 // read viewModel.addedProduct != null
-                storeItemsJavaLangObjectNull = (storeItems) != (null);
+                viewModelAddedProductJavaLangObjectNull = (viewModelAddedProduct) != (null);
                 if((dirtyFlags & 0x1cL) != 0) {
-                    if(storeItemsJavaLangObjectNull) {
+                    if(viewModelAddedProductJavaLangObjectNull) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -186,7 +186,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
                     }
                 }
                     // viewModel.addedProduct != null ? View.VISIBLE : View.GONE
-                    storeItemsAndroidVisibilityVISIBLEAndroidVisibilityGONE = storeItemsJavaLangObjectNull ? View.VISIBLE : View.GONE;
+                    viewModelAddedProductJavaLangObjectNullViewVISIBLEViewGONE = viewModelAddedProductJavaLangObjectNull ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -202,7 +202,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
 
             // titleText is visible only while an added product exists, so its text can be set
             // while it is hidden.
-            this.titleText.setVisibility(storeItemsAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.titleText.setVisibility(viewModelAddedProductJavaLangObjectNullViewVISIBLEViewGONE);
         }
         // Toolbar bindings run last, after the toolbar has received the model.
         executeBindingsOn(appToolbar);
