@@ -101,12 +101,12 @@ public class ProductActionBinding extends ProductButtonBinding implements ClickH
 
     @Override
     public final void onClick(int v, View arg0) {
-        StorePresenter s;
+        StorePresenter product;
 
-        s = this.mProduct;
+        product = this.mProduct;
         // Reads the presenter at click time, so a new product needs no rebind. A null product
         // makes the click a no-op.
-        if (s != null) s.openStoreList();
+        if (product != null) product.openStoreList();
     }
 
     @Override
