@@ -100,12 +100,12 @@ public class ProductActionBinding extends ProductButtonBinding implements app.ge
 
     @Override
     public final void _internalCallbackOnClick(int v, View arg0) {
-        StorePresenter s;
+        StorePresenter presenter;
 
-        s = this.mProduct;
+        presenter = this.mProduct;
         // Reads the presenter at click time, so a new product needs no rebind. A null product
         // makes the click a no-op.
-        if (s != null) s.openStoreList();
+        if (presenter != null) presenter.openStoreList();
     }
 
     @Override
