@@ -23,11 +23,11 @@ public final class RequestPipeline {
     }
 
     public void inject(BaseManagedFragment fragment) {
-        ScreenInjector.setTimeoutListener(fragment, activityTask.activityManager());
-        ScreenInjector.setLoader(fragment, contextTask.networkManager());
-        ScreenInjector.setPageListener(fragment, contextTask.dataManager());
-        ScreenInjector.setLoadingView(fragment, fragmentCallbackTask.activityLauncher());
-        ScreenInjector.setImageFormatter(fragment, contextTask.sharedPrefManager());
+        ScreenInjector.setActivityManager(fragment, activityTask.activityManager());
+        ScreenInjector.setNetworkManager(fragment, contextTask.networkManager());
+        ScreenInjector.setDataManager(fragment, contextTask.dataManager());
+        ScreenInjector.setActivityLauncher(fragment, fragmentCallbackTask.activityLauncher());
+        ScreenInjector.setSharedPrefManager(fragment, contextTask.sharedPrefManager());
     }
 
     public static final class Builder {

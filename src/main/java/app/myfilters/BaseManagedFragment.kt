@@ -22,7 +22,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 /**
- * Base for managed fragments. Every key, back, search and navigation hook returns false here, so a
+ * Base for managed fragments. Every permission, back, search and navigation hook returns false here, so a
  * subclass handles only the events it overrides.
  */
 open class BaseManagedFragment : Fragment(), SearchCallback {
@@ -40,7 +40,7 @@ open class BaseManagedFragment : Fragment(), SearchCallback {
     lateinit var mAndroidNetworkManager: AndroidNetworkManager
 
     @Inject
-    lateinit var mFragmentManager: ActivityLauncher
+    lateinit var mActivityLauncher: ActivityLauncher
 
     lateinit var mBaseActivity: BaseActivity
     lateinit var mToolbarManager: ToolbarManager
@@ -51,7 +51,7 @@ open class BaseManagedFragment : Fragment(), SearchCallback {
         // Injection must run first, since the @Inject fields are used by subclasses in
         // onCreateView. If no activity is attached, nothing is injected and reading those fields
         // throws.
-        loadInitialData()
+        injectDependencies()
 
         // Throws ClassCastException when the host is not a BaseActivity.
         mBaseActivity = activity as BaseActivity
@@ -68,11 +68,11 @@ open class BaseManagedFragment : Fragment(), SearchCallback {
     }
 
     open fun resetState() {}
-    open fun handleKeyDown(keyCode: Int): Boolean {
+    open fun onPermissionDenied(requestCode: Int): Boolean {
         return false
     }
 
-    open fun handleKeyUp(keyCode: Int): Boolean {
+    open fun onPermissionGranted(requestCode: Int): Boolean {
         return false
     }
 
@@ -98,7 +98,7 @@ open class BaseManagedFragment : Fragment(), SearchCallback {
     }
 
     // Builds the dependency component for the host activity and injects this fragment
-    private fun loadInitialData() {
+    private fun injectDependencies() {
         activity?.let { activity ->
             RequestPipeline.builder()
                     .activityTask(ActivityTask(activity))

@@ -28,7 +28,7 @@ class MyFiltersFragment : BaseManagedFragment() {
 
     private lateinit var binding: AbstractOnboardingBinding
     private lateinit var viewModel: FilterOrderPresenter
-    private lateinit var activityManager2: ActivityNavigator
+    private lateinit var addFilterManager: ActivityNavigator
     private lateinit var adapter: FragmentUpdatablePagerAdapter
 
     private val filters: ArrayList<BaseManagedFragment> = arrayListOf()
@@ -72,10 +72,10 @@ class MyFiltersFragment : BaseManagedFragment() {
         return super.canGoBack()
     }
 
-    override fun handleKeyDown(keyCode: Int): Boolean {
-        // Only on API 33 and above, where POST_NOTIFICATIONS exists. The key is never consumed,
+    override fun onPermissionDenied(requestCode: Int): Boolean {
+        // Only on API 33 and above, where POST_NOTIFICATIONS exists. The result is never consumed,
         // because false is always returned.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && keyCode == 201) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && requestCode == 201) {
             mActivityManager.showPositiveDialog(
                 R.string.app_name,
                 mActivityManager.getString(R.string.dialog_notification_permission_denied),
@@ -173,7 +173,7 @@ class MyFiltersFragment : BaseManagedFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_filters, container, false)
 
-        activity?.let { activityManager2 = ActivityNavigator(it) }
+        activity?.let { addFilterManager = ActivityNavigator(it) }
 
         adapter = FragmentUpdatablePagerAdapter(this, filters)
 
@@ -185,7 +185,7 @@ class MyFiltersFragment : BaseManagedFragment() {
         }
 
         viewModel = FilterOrderPresenter(
-            mActivityManager, mSharedPrefManager, mDataManager, activityManager2
+            mActivityManager, mSharedPrefManager, mDataManager, addFilterManager
         )
         binding.setViewModel(viewModel)
 

@@ -57,7 +57,7 @@ class MyFiltersTabFragment : BaseManagedFragment() {
             product = parcelable!! as InstalledProduct
         }
 
-        mMyFilterItemViewModel = FilterEditPresenter(mActivityManager, mSharedPrefManager, mDataManager, mAndroidNetworkManager, mAddFilterActivityManager, mFragmentManager)
+        mMyFilterItemViewModel = FilterEditPresenter(mActivityManager, mSharedPrefManager, mDataManager, mAndroidNetworkManager, mAddFilterActivityManager, mActivityLauncher)
         mMyFilterItemViewModel.updateQuantity(product)
 
         mBinding.setViewModel(mMyFilterItemViewModel)

@@ -8,27 +8,26 @@ import prefs.SharedPrefManager;
 
 public abstract class ScreenInjector {
     /**
-     * Each method stores the given object in one fragment field without checks. Go by the field
-     * that is assigned, not by the parameter name.
+     * Each method stores the given object in one fragment field without checks.
      */
-    public static void setTimeoutListener(BaseManagedFragment baseManagedFragment, ActivityManager timeoutListener) {
-        baseManagedFragment.mActivityManager = timeoutListener;
+    public static void setActivityManager(BaseManagedFragment baseManagedFragment, ActivityManager activityManager) {
+        baseManagedFragment.mActivityManager = activityManager;
     }
 
-    public static void setLoader(BaseManagedFragment baseManagedFragment, AndroidNetworkManager loader) {
-        baseManagedFragment.mAndroidNetworkManager = loader;
+    public static void setNetworkManager(BaseManagedFragment baseManagedFragment, AndroidNetworkManager networkManager) {
+        baseManagedFragment.mAndroidNetworkManager = networkManager;
     }
 
-    public static void setPageListener(BaseManagedFragment baseManagedFragment, DataManager pageListener) {
-        baseManagedFragment.mDataManager = pageListener;
+    public static void setDataManager(BaseManagedFragment baseManagedFragment, DataManager dataManager) {
+        baseManagedFragment.mDataManager = dataManager;
     }
 
-    public static void setLoadingView(BaseManagedFragment baseManagedFragment, ActivityLauncher loadingView) {
-        baseManagedFragment.mFragmentManager = loadingView;
+    public static void setActivityLauncher(BaseManagedFragment baseManagedFragment, ActivityLauncher activityLauncher) {
+        baseManagedFragment.mActivityLauncher = activityLauncher;
     }
 
-    public static void setImageFormatter(BaseManagedFragment baseFragment, SharedPrefManager imageFormatter) {
-        baseFragment.mSharedPrefManager = imageFormatter;
+    public static void setSharedPrefManager(BaseManagedFragment baseFragment, SharedPrefManager sharedPrefManager) {
+        baseFragment.mSharedPrefManager = sharedPrefManager;
     }
 
 

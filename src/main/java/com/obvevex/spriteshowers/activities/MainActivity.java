@@ -353,9 +353,9 @@ public final class MainActivity extends BaseActivity {
             // An empty result array, as from a cancelled request, takes the same path as a denial.
             boolean z = grantResults.length == 0;
             if (z || grantResults[0] != 0) {
-                getCurrentFragment().handleKeyDown(requestCode);
+                getCurrentFragment().onPermissionDenied(requestCode);
             } else {
-                getCurrentFragment().handleKeyUp(requestCode);
+                getCurrentFragment().onPermissionGranted(requestCode);
             }
         }
     }
