@@ -15,8 +15,8 @@ interface ActivityManager {
     fun dial(phone: String)
     fun openMap(address: String)
     fun getDrawableCompat(image: Int): Drawable
-    fun getStringArray2(stringArray: Int): Array<String>
-    fun setActionBarTitle(title: Int)
+    fun getStringArray(stringArray: Int): Array<String>
+    fun setHomeAsUpIndicator(icon: Int)
     fun getString(string: Int): String
     fun setActionBarShown(shown: Boolean)
     fun setResultParcelable(key: String, value: Parcelable, enterAnim: Int, exitAnim: Int)

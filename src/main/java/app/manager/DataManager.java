@@ -9,7 +9,7 @@ import app.product.InstalledProduct;
 public interface DataManager {
     void searchProducts(String categoryFilter, String searchString, DbCallback dbCallback);
 
-    void getProduct(int productId, DbCallback dbCallback);
+    void getFilterById(int filterId, DbCallback dbCallback);
 
     void getProductById(int productId, DbCallback dbCallback);
 
@@ -17,7 +17,7 @@ public interface DataManager {
 
     void addProduct(InstalledProduct addedProduct, DbCallback dbCallback);
 
-    void getAllCategories(DbCallback dbCallback);
+    void getAddedProducts(DbCallback dbCallback);
 
     void updateAddedProduct(InstalledProduct addedProduct, DbCallback dbCallback);
 

@@ -128,13 +128,13 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
         return newImage!!
     }
 
-    override fun getStringArray2(stringArray: Int): Array<String> {
+    override fun getStringArray(stringArray: Int): Array<String> {
         return appCompatActivity.resources.getStringArray(stringArray)
     }
 
-    override fun setActionBarTitle(title: Int) {
+    override fun setHomeAsUpIndicator(icon: Int) {
         val actionBar = appCompatActivity.supportActionBar
-        actionBar?.setHomeAsUpIndicator(title)
+        actionBar?.setHomeAsUpIndicator(icon)
     }
 
     override fun getString(string: Int): String {

@@ -57,7 +57,7 @@ public final class ProfilePresenter implements ToolbarManager {
         // The icon is changed only when close is turned on. Turning close off later does not
         // restore a back icon, so the close icon stays until the host sets another.
         if (this.closeEnabled) {
-            this.mainHost.setActionBarTitle(
+            this.mainHost.setHomeAsUpIndicator(
                     R.drawable.ic_close_blue);
         }
 

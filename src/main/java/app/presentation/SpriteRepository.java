@@ -262,11 +262,11 @@ public final class SpriteRepository implements DataManager {
      * unchanged.
      */
     @Override
-    public void getProduct(int productId, DbCallback dbCallback) {
+    public void getFilterById(int filterId, DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
         Disposable disposable = Observable.fromCallable(
-                () -> database.getProductDao().getFilterById(productId)).subscribeOn(
+                () -> database.getProductDao().getFilterById(filterId)).subscribeOn(
                         Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) (filter) -> {
                     dbCallback.onSuccess(filter);
@@ -331,7 +331,7 @@ public final class SpriteRepository implements DataManager {
     }
 
     @Override
-    public void getAllCategories(DbCallback dbCallback) {
+    public void getAddedProducts(DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
         Disposable disposable = Observable.fromCallable(

@@ -156,7 +156,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
     }
 
     public final void fetchFilter(int stage) {
-        dataManager.getProduct(
+        dataManager.getFilterById(
             stage, 
             new DbCallback<Filter>(){
 

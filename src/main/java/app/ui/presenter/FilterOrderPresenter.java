@@ -70,6 +70,6 @@ public final class FilterOrderPresenter extends BaseViewModel {
 
     public void loadFilters(@NonNull DbCallback dbCallBack) {
         // Results reach only the given callback; nothing is kept here.
-        databaseManager.getAllCategories(dbCallBack);
+        databaseManager.getAddedProducts(dbCallBack);
     }
 }

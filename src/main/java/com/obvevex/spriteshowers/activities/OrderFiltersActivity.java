@@ -128,6 +128,6 @@ public final class OrderFiltersActivity extends BaseActivity {
 
     public final void requestFilters(InstalledProduct product) {
         // The callback keeps the product and this activity until the filter arrives or fails.
-        getDataManager().getProduct(product.getFilterCount(), new FilterLoadCallback(product, this));
+        getDataManager().getFilterById(product.getFilterCount(), new FilterLoadCallback(product, this));
     }
 }

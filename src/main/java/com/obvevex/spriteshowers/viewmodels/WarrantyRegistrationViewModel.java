@@ -245,7 +245,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
     }
 
     public final void showStatePicker() {
-        List<String> li = ArraysKt.toList(this.view.getStringArray2(R.array.states));
+        List<String> li = ArraysKt.toList(this.view.getStringArray(R.array.states));
         this.view.showSingleChoiceDialog(R.string.state,
                 li, index -> selectState(this, li, index), -1);
     }
