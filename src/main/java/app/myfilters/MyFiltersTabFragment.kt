@@ -106,10 +106,10 @@ class MyFiltersTabFragment : BaseManagedFragment() {
                 toolbar.onNavigationChanged(true, false)
                 toolbar.onTitleChanged(getString(R.string.replace_filter))
                 toolbar.onLoadingChanged(false)
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. Navigation and tabs are hidden, and
+                // Navigation and tabs are hidden, and
                 // swiping is disabled, while the replace view is open.
-                mainActivity.setBottomNavVisibility(4)
-                fragment.setIndicatorVisibility(4)
+                mainActivity.setBottomNavVisibility(View.INVISIBLE)
+                fragment.setIndicatorVisibility(View.INVISIBLE)
                 fragment.setSwipeEnabled(false)
                 fragment.onPause()
                 fragment.setLoading(false)
@@ -130,8 +130,8 @@ class MyFiltersTabFragment : BaseManagedFragment() {
                 toolbar.onTitleChanged(getString(R.string.my_filters))
                 toolbar.onLoadingChanged(true)
                 updateReplaceFilterButton()
-                mainActivity.setBottomNavVisibility(0)
-                fragment.setIndicatorVisibility(0)
+                mainActivity.setBottomNavVisibility(View.VISIBLE)
+                fragment.setIndicatorVisibility(View.VISIBLE)
                 fragment.setSwipeEnabled(true)
                 fragment.setLoading(true)
             }

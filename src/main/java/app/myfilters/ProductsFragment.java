@@ -307,7 +307,7 @@ public final class ProductsFragment extends BaseManagedFragment implements Searc
             @Override
             public int getSpanSize(int position) {
                 // Items of view type 0 (section headers) take both columns.
-                return position >= 0 && adapter.getSectionItemViewType(position) == 0 ? 2 : 1;
+                return position >= 0 && adapter.getSectionItemViewType(position) == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER ? 2 : 1;
             }
         });
         RecyclerBinding layoutBinding = this.binding;

@@ -38,9 +38,9 @@ public class ActivityNavigator implements AddFilterManager {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Only result code -1 moves the chain forward; any other result leaves the user on the
+        // Only RESULT_OK moves the chain forward; any other result leaves the user on the
         // current screen.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         InstalledProduct model = null;

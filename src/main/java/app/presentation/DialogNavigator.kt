@@ -196,7 +196,7 @@ open class DialogNavigator(private val appCompatActivity: AppCompatActivity) : A
     override fun finishWithTransition(enterAnim: Int, exitAnim: Int) {
         appCompatActivity.finish()
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val overrideType =
                 Activity.OVERRIDE_TRANSITION_CLOSE
             appCompatActivity.overrideActivityTransition(overrideType, enterAnim, exitAnim)

@@ -51,7 +51,7 @@ public final class PreferenceStore extends SharedPrefManager {
 
     public final SharedPreferences getPreferences() {
         SharedPreferences preferences = this.context.getSharedPreferences(
-                this.context.getPackageName(), 0);
+                this.context.getPackageName(), Context.MODE_PRIVATE);
                Intrinsics.checkNotNullExpressionValue(preferences,
                 "getSharedPreferences(...)");
 
