@@ -61,7 +61,7 @@ class PermissionHelper(activity: FragmentActivity) {
     }
 
     fun isGranted(permission: String): Boolean {
-        return !isRuntimePermissionSupported() || (fragmentProvider.get() as PermissionFragment).isGranted(permission)
+        return !isRuntimePermissionSupported() || fragmentProvider.get().isGranted(permission)
     }
 
     fun isRuntimePermissionSupported(): Boolean {
@@ -69,7 +69,7 @@ class PermissionHelper(activity: FragmentActivity) {
     }
 
     fun isRevoked(permission: String): Boolean {
-        return isRuntimePermissionSupported() && (fragmentProvider.get() as PermissionFragment).isRevoked(permission)
+        return isRuntimePermissionSupported() && fragmentProvider.get().isRevoked(permission)
     }
 
     fun requestPermissions(permissions: Array<String>, callback: (granteAll: Boolean) -> Unit) {

@@ -248,8 +248,7 @@ public final class SpriteRepository implements DataManager {
                         TimeUnit.MILLISECONDS).subscribeOn(
                         Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread())
-                .subscribe((Consumer) (o) -> {
-                    List products = (List) o;
+                .subscribe((Consumer) (products) -> {
                     dbCallback.onSuccess(products);
                 }, (Consumer) (throwable) -> dbCallback.onError((Throwable) throwable));
 
