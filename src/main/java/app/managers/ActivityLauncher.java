@@ -4,5 +4,5 @@ import java.util.HashMap;
 
 /** Starts a screen for a result that a fragment receives (FragmentActivityNavigator). */
 public interface ActivityLauncher {
-    void startActivityFromFragment(Class clazz, int code, HashMap maps, int anim1, int anim2);
+    void startActivityFromFragment(Class clazz, int code, HashMap maps, int enterAnim, int exitAnim);
 }

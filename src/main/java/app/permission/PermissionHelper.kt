@@ -72,7 +72,7 @@ class PermissionHelper(activity: FragmentActivity) {
         return isRuntimePermissionSupported() && fragmentProvider.get().isRevoked(permission)
     }
 
-    fun requestPermissions(permissions: Array<String>, callback: (granteAll: Boolean) -> Unit) {
+    fun requestPermissions(permissions: Array<String>, callback: (grantedAll: Boolean) -> Unit) {
         // Scope is set only when the activity is a CoroutineScope; otherwise this call does
         // nothing and the callback never runs.
         scope?.launch {
@@ -91,8 +91,8 @@ class PermissionHelper(activity: FragmentActivity) {
                     1 -> {
                         // The callback gets true only when no collected result is denied; with no
                         // results it is also true.
-                        val collect = permissionResults.filter { !it.granted }
-                        if (collect.isEmpty()) {
+                        val denied = permissionResults.filter { !it.granted }
+                        if (denied.isEmpty()) {
                             callback(true)
                         } else {
                             callback(false)
@@ -112,23 +112,23 @@ class PermissionHelper(activity: FragmentActivity) {
 
     private suspend fun processPermissions(vararg permissions: String) {
         val requestPermission = ArrayList<String>()
-        for (permi in permissions) {
-            fragmentProvider.get().log("Requesting permission $permi")
-            if (isGranted(permi)) {
-                fragmentProvider.get().log(" permission $permi is Granted")
-                channel.emit(PermissionResult(permi, true, false))
+        for (permission in permissions) {
+            fragmentProvider.get().log("Requesting permission $permission")
+            if (isGranted(permission)) {
+                fragmentProvider.get().log(" permission $permission is Granted")
+                channel.emit(PermissionResult(permission, true, false))
             }
-            if (isRevoked(permi)) {
-                fragmentProvider.get().log(" permission $permi is Revoked")
-                channel.emit(PermissionResult(permi, false, false))
+            if (isRevoked(permission)) {
+                fragmentProvider.get().log(" permission $permission is Revoked")
+                channel.emit(PermissionResult(permission, false, false))
             }
             // A permission the fragment already tracks is neither re-added nor requested again.
-            val existingRequest = fragmentProvider.get().findPermission(permi)
+            val existingRequest = fragmentProvider.get().findPermission(permission)
             if (existingRequest == null) {
-                requestPermission.add(permi)
+                requestPermission.add(permission)
                 // The fragment keeps this request's flow and sends that permission's results to
                 // it.
-                fragmentProvider.get().addPermission(permi, channel)
+                fragmentProvider.get().addPermission(permission, channel)
             }
         }
         if (requestPermission.isNotEmpty()) {

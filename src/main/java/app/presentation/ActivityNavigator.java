@@ -99,23 +99,23 @@ public class ActivityNavigator implements AddFilterManager {
                 extras, REGISTER_WARRANTY_COMPLETE, enterAnim, exitAnim);
     }
 
-    public void startActivityWithAnimation(@NotNull Class clazz, int code, int anim1, int anim2) {
+    public void startActivityWithAnimation(@NotNull Class clazz, int code, int enterAnim, int exitAnim) {
                Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         Intent intent = new Intent(this.activity, clazz);
         this.activity.startActivityForResult(intent, code,
-                ActivityOptions.makeCustomAnimation(this.activity.getApplicationContext(), anim1, anim2).toBundle());
+                ActivityOptions.makeCustomAnimation(this.activity.getApplicationContext(), enterAnim, exitAnim).toBundle());
     }
 
     public void startActivityWithExtras(@NotNull Class clazz, @NotNull HashMap maps, int code,
-                                        int anim1, int anim2) {
+                                        int enterAnim, int exitAnim) {
                Intrinsics.checkNotNullParameter(clazz, "clazz");
                Intrinsics.checkNotNullParameter(maps, "maps");
 
         Intent intent = new Intent(this.activity, clazz);
         IntentExtras.putExtras(intent, maps);
         this.activity.startActivityForResult(intent, code,
-                ActivityOptions.makeCustomAnimation(this.activity.getApplicationContext(), anim1, anim2).toBundle());
+                ActivityOptions.makeCustomAnimation(this.activity.getApplicationContext(), enterAnim, exitAnim).toBundle());
     }
 
     public void openFilterAdded(@Nullable InstalledProduct product, int enterAnim, int exitAnim) {

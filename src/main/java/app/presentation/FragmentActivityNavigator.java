@@ -26,7 +26,7 @@ public final class FragmentActivityNavigator implements ActivityLauncher {
     }
 
     @Override
-    public void startActivityFromFragment( Class clazz,  int code,  HashMap maps,  int anim1,  int anim2) {
+    public void startActivityFromFragment( Class clazz,  int code,  HashMap maps,  int enterAnim,  int exitAnim) {
                Intrinsics.checkNotNullParameter(clazz, "clazz");
                Intrinsics.checkNotNullParameter(maps, "maps");
 
@@ -37,7 +37,7 @@ public final class FragmentActivityNavigator implements ActivityLauncher {
         Context context = this.fragment.getContext();
         this.fragment.startActivityForResult(intent, code,
                 ActivityOptions.makeCustomAnimation(context != null
-                                ? context.getApplicationContext() : null, anim1, anim2)
+                                ? context.getApplicationContext() : null, enterAnim, exitAnim)
                         .toBundle());
     }
 

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * model's subtitle field, and category text goes to its title field.
  */
 public final class ProfilePresenter implements ToolbarManager {
-    public ProfilePresenter( BaseViewModel vm,  ActivityManager ma) {
-               Intrinsics.checkNotNullParameter(vm, "vm");
-               Intrinsics.checkNotNullParameter(ma, "ma");
+    public ProfilePresenter( BaseViewModel viewModel,  ActivityManager activityManager) {
+               Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+               Intrinsics.checkNotNullParameter(activityManager, "activityManager");
 
-        this.viewModel = vm;
-        this.mainHost = ma;
+        this.viewModel = viewModel;
+        this.mainHost = activityManager;
         // Starts with back enabled and the home button shown, until onNavigationChanged says
         // otherwise.
         this.backEnabled = true;

@@ -143,19 +143,19 @@ public final class SpriteRepository implements DataManager {
                         }
                         product.setFilterCount(stage);
                         Iterable filterIterable = filters;
-                        Object sprite = null;
+                        Object match = null;
                         // Takes the first filter whose stage equals the mapped value. For example,
                         // service count 48 maps to 6, so the life count becomes that filter's
                         // quantity.
                         for (Object element : filterIterable) {
                             Filter it = (Filter) element;
                             if (it.getStage() == stage) {
-                                sprite = element;
+                                match = element;
                                 break;
                             }
                         }
 
-                        Filter filterStage = (Filter) sprite;
+                        Filter filterStage = (Filter) match;
                         // With no matching filter, the life count is set to 0 rather than left
                         // unchanged.
                         product.setFilterLifeCount(filterStage != null ? filterStage.getQuantity() : 0);

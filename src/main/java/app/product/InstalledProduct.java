@@ -42,24 +42,25 @@ public final class InstalledProduct extends BaseObservable implements Parcelable
      * notification. The other six are assigned directly and fire none. region is not taken here
      * and stays "".
      */
-    public InstalledProduct(String label, String name, int id, long ts, String dt,
-                            int flc, String flt, String e, int st, boolean inst,
-                            int sc, int fc, String sn, int rt, boolean reg) {
-        setFilterLabel(label);
-        setProductName(name);
-        setProductId(id);
-        setTimestamp(ts);
-        setDateInstalled(dt);
-        setFilterLifeCount(flc);
-        setFilterLifeString(flt);
-        setEmail(e);
-        this.status = st;
-        this.installed = inst;
-        this.serviceCount = sc;
-        this.filterCount = fc;
-        this.serialNumber = sn;
-        this.rating = rt;
-        setRegistered(reg);
+    public InstalledProduct(String filterLabel, String productName, int productId, long timestamp,
+                            String dateInstalled, int filterLifeCount, String filterLifeString, String email,
+                            int status, boolean installed, int serviceCount, int filterCount, String serialNumber,
+                            int rating, boolean registered) {
+        setFilterLabel(filterLabel);
+        setProductName(productName);
+        setProductId(productId);
+        setTimestamp(timestamp);
+        setDateInstalled(dateInstalled);
+        setFilterLifeCount(filterLifeCount);
+        setFilterLifeString(filterLifeString);
+        setEmail(email);
+        this.status = status;
+        this.installed = installed;
+        this.serviceCount = serviceCount;
+        this.filterCount = filterCount;
+        this.serialNumber = serialNumber;
+        this.rating = rating;
+        setRegistered(registered);
     }
 
     /**
