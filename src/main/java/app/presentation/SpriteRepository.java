@@ -142,12 +142,11 @@ public final class SpriteRepository implements DataManager {
                             continue;
                         }
                         product.setFilterCount(stage);
-                        Iterable filterIterable = filters;
                         Object match = null;
                         // Takes the first filter whose stage equals the mapped value. For example,
                         // service count 48 maps to 6, so the life count becomes that filter's
                         // quantity.
-                        for (Object element : filterIterable) {
+                        for (Object element : filters) {
                             Filter it = (Filter) element;
                             if (it.getStage() == stage) {
                                 match = element;
