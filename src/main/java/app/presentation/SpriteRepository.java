@@ -142,20 +142,19 @@ public final class SpriteRepository implements DataManager {
                             continue;
                         }
                         product.setFilterCount(stage);
-                        Iterable filterIterable = filters;
-                        Object sprite = null;
+                        Object match = null;
                         // Takes the first filter whose stage equals the mapped value. For example,
                         // service count 48 maps to 6, so the life count becomes that filter's
                         // quantity.
-                        for (Object element : filterIterable) {
+                        for (Object element : filters) {
                             Filter it = (Filter) element;
                             if (it.getStage() == stage) {
-                                sprite = element;
+                                match = element;
                                 break;
                             }
                         }
 
-                        Filter filterStage = (Filter) sprite;
+                        Filter filterStage = (Filter) match;
                         // With no matching filter, the life count is set to 0 rather than left
                         // unchanged.
                         product.setFilterLifeCount(filterStage != null ? filterStage.getQuantity() : 0);
@@ -248,8 +247,7 @@ public final class SpriteRepository implements DataManager {
                         TimeUnit.MILLISECONDS).subscribeOn(
                         Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread())
-                .subscribe((Consumer) (o) -> {
-                    List products = (List) o;
+                .subscribe((Consumer) (products) -> {
                     dbCallback.onSuccess(products);
                 }, (Consumer) (throwable) -> dbCallback.onError((Throwable) throwable));
 
@@ -262,11 +260,11 @@ public final class SpriteRepository implements DataManager {
      * unchanged.
      */
     @Override
-    public void getProduct(int productId, DbCallback dbCallback) {
+    public void getFilterById(int filterId, DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
         Disposable disposable = Observable.fromCallable(
-                () -> database.getProductDao().getFilterById(productId)).subscribeOn(
+                () -> database.getProductDao().getFilterById(filterId)).subscribeOn(
                         Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) (filter) -> {
                     dbCallback.onSuccess(filter);
@@ -331,7 +329,7 @@ public final class SpriteRepository implements DataManager {
     }
 
     @Override
-    public void getAllCategories(DbCallback dbCallback) {
+    public void getAddedProducts(DbCallback dbCallback) {
         Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
         DisposableManager disposables = DisposableManager.INSTANCE;
         Disposable disposable = Observable.fromCallable(
