@@ -38,7 +38,7 @@ public final class FilterEditPresenter extends BaseViewModel {
     /**
      * The Navigator.
      */
-    public final ActivityManager navigator9;
+    public final ActivityManager navigator;
     /**
      * The Statemanager.
      */
@@ -80,7 +80,7 @@ public final class FilterEditPresenter extends BaseViewModel {
                                @NonNull DataManager dm, @NonNull AndroidNetworkManager nm,
                                @NonNull AddFilterManager af, @NonNull ActivityLauncher fm) {
         super(am, spm);
-        navigator9 = am;
+        navigator = am;
         stateManager = spm;
         databaseManager = dm;
         networkManager = nm;
@@ -170,7 +170,7 @@ public final class FilterEditPresenter extends BaseViewModel {
     public void saveFilter(@NonNull DbCallback dbCallback) {
         // Registration opens immediately, without waiting for the save result.
         databaseManager.removeAddedProduct(addedProduct, dbCallback);
-        navigator9.cancelProductNotice(addedProduct);
+        navigator.cancelProductNotice(addedProduct);
     }
 
     public void editFilter(@NonNull InstalledProduct addedProduct) {
@@ -197,7 +197,7 @@ public final class FilterEditPresenter extends BaseViewModel {
             });
         } else {
             if (Objects.equals(addedProduct.getProductName(), "Other")) {
-                navigator9.startActivityWithExtras(FilterActivity.class, params, R.anim.slide_in_bottom, R.anim.none);
+                navigator.startActivityWithExtras(FilterActivity.class, params, R.anim.slide_in_bottom, R.anim.none);
             }
         }
 
@@ -210,7 +210,7 @@ public final class FilterEditPresenter extends BaseViewModel {
      */
     @NonNull
     public ActivityManager getNavigator() {
-        return navigator9;
+        return navigator;
     }
 
     public ObservableInt getQuantityState() {

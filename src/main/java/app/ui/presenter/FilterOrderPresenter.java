@@ -22,7 +22,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
     /**
      * The Navigator.
      */
-    public final ActivityManager navigator10;
+    public final ActivityManager navigator;
     /**
      * The Statemanager.
      */
@@ -46,7 +46,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
                                 @NonNull DataManager dm,
                                 @NonNull AddFilterManager af) {
         super(am, spm);
-        navigator10 = am;
+        navigator = am;
         stateManager = spm;
         databaseManager = dm;
         productFilter = af;
@@ -65,7 +65,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
     public void openSelectProduct() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("DIRECTION", FilterDirection.MY_FILTER);
-        navigator10.startActivityForResult(SelectProductActivity.class, 1, params, R.anim.slide_in_bottom, R.anim.none);
+        navigator.startActivityForResult(SelectProductActivity.class, 1, params, R.anim.slide_in_bottom, R.anim.none);
     }
 
     public void loadFilters(@NonNull DbCallback dbCallBack) {

@@ -23,7 +23,7 @@ public final class OrderDescriptionPresenter extends BaseViewModel {
     /**
      * The Navigator.
      */
-    public final ActivityManager navigator11;
+    public final ActivityManager navigator;
     /**
      * The Statemanager.
      */
@@ -41,7 +41,7 @@ public final class OrderDescriptionPresenter extends BaseViewModel {
      */
     public OrderDescriptionPresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm) {
         super(am, spm);
-        navigator11 = am;
+        navigator = am;
         stateManager = spm;
         // Stores are listed in a fixed order.
         stores = CollectionsKt.listOf(ItemData.HOME_DEPOT, ItemData.LOWE, ItemData.WALMART, ItemData.AMAZON, ItemData.WAYFAIR, ItemData.MENARD, ItemData.SPRITE_SHOWER);
@@ -66,7 +66,7 @@ public final class OrderDescriptionPresenter extends BaseViewModel {
                 articleWord.set("a");
             }
             // Format arguments are, in order, the product name, the article and the region.
-            final String text = String.format(navigator11.getString(R.string.order_filter_description), addedProduct.getProductName(), LiveDataUtils.getText(articleWord), region);
+            final String text = String.format(navigator.getString(R.string.order_filter_description), addedProduct.getProductName(), LiveDataUtils.getText(articleWord), region);
             descriptionState.set(StringUtils.formatText(text));
         }
     }

@@ -16,7 +16,7 @@ public final class PdfLinkPresenter extends BaseViewModel {
     /**
      * The Navigator.
      */
-    public final ActivityManager navigator12;
+    public final ActivityManager navigator;
     /**
      * The Statemanager.
      */
@@ -35,7 +35,7 @@ public final class PdfLinkPresenter extends BaseViewModel {
                             @NonNull SharedPrefManager spm,
                             @NonNull AndroidFileManager fm) {
         super(am, spm);
-        navigator12 = am;
+        navigator = am;
         stateManager = spm;
         linkOpener = fm;
         urlState = new ObservableField<>("");
@@ -57,6 +57,6 @@ public final class PdfLinkPresenter extends BaseViewModel {
     public String toPdfUrl(@NonNull String url) {
         // Strips the asset prefix and the PDF suffix resources. Each is removed only if present,
         // so any other input comes back unchanged.
-        return StringsKt.removeSuffix(StringsKt.removePrefix(url, navigator12.getString(R.string.asset_prefix)), navigator12.getString(R.string.pdf_suffix));
+        return StringsKt.removeSuffix(StringsKt.removePrefix(url, navigator.getString(R.string.asset_prefix)), navigator.getString(R.string.pdf_suffix));
     }
 }

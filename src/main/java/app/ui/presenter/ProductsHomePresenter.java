@@ -19,7 +19,7 @@ public final class ProductsHomePresenter extends BaseViewModel {
     /**
      * The Navigator.
      */
-    public final ActivityManager navigator8;
+    public final ActivityManager navigator;
 
     /**
      * Instantiates a new presenter.
@@ -29,7 +29,7 @@ public final class ProductsHomePresenter extends BaseViewModel {
      */
     public ProductsHomePresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm) {
         super(am, spm);
-        navigator8 = am;
+        navigator = am;
         stateManager = spm;
     }
 
@@ -39,6 +39,6 @@ public final class ProductsHomePresenter extends BaseViewModel {
      */
     public void openHomeScreen() {
         // Finishes the current screen with the right slide pair and returns no result.
-        navigator8.finishWithTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        navigator.finishWithTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 }

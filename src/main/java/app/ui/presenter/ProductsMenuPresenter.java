@@ -31,7 +31,7 @@ public class ProductsMenuPresenter extends BaseViewModel implements NavigationBa
     /**
      * The Navigator.
      */
-    public final ActivityManager navigator7;
+    public final ActivityManager navigator;
     /**
      * The Statemanager.
      */
@@ -53,7 +53,7 @@ public class ProductsMenuPresenter extends BaseViewModel implements NavigationBa
     public ProductsMenuPresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm,
                                  @NonNull SearchCallback tl, @NonNull AddFilterManager f) {
         super(am, spm);
-        navigator7 = am;
+        navigator = am;
         stateManager = spm;
         tabListener = tl;
         productFilter = f;
@@ -176,7 +176,7 @@ public class ProductsMenuPresenter extends BaseViewModel implements NavigationBa
      * @return the navigator
      */
     public ActivityManager getNavigator() {
-        return navigator7;
+        return navigator;
     }
 
     /**
