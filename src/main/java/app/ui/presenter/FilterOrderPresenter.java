@@ -32,7 +32,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
     /**
      * A plain boolean, not an observable, so setEnabled notifies no bindings.
      */
-    public boolean enabled2;
+    public boolean enabled;
 
     /**
      * Instantiates a new filter order presenter.
@@ -51,15 +51,15 @@ public final class FilterOrderPresenter extends BaseViewModel {
         databaseManager = dm;
         productFilter = af;
         // Starts enabled.
-        enabled2 = true;
+        enabled = true;
     }
 
     public boolean isEnabled() {
-        return enabled2;
+        return enabled;
     }
 
     public void setEnabled(boolean value) {
-        enabled2 = value;
+        enabled = value;
     }
 
     public void openSelectProduct() {
