@@ -44,7 +44,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
     }
     public ProductDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: slot 0 observes getReady, slot 1 the toolbar binding, slot 2
-        // getLoading3.
+        // getLoaded.
         super(bindingComponent, root, 3
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[1]
@@ -69,7 +69,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is full rebind, 0x8 view model, 0x4 loading3, 0x2 toolbar, 0x1 ready.
+                // 0x10 is full rebind, 0x8 view model, 0x4 loaded, 0x2 toolbar, 0x1 ready.
                 mDirtyFlags = 0x10L;
         }
         // The toolbar is invalidated with the parent so both redraw fully.
@@ -169,20 +169,20 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
         androidx.databinding.ObservableBoolean modelStock = null;
         boolean androidModelPriceIs = false;
 
-        // 0x1d = full, view model, loading3 or ready. A toolbar change (0x2) alone skips it.
+        // 0x1d = full, view model, loaded or ready. A toolbar change (0x2) alone skips it.
         if ((dirtyFlags & 0x1dL) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getLoading3()
-                    modelStock = viewModel.getLoading3();
+                    // read viewModel.getLoaded()
+                    modelStock = viewModel.getLoaded();
                 }
                 // Slot 2 is re-pointed on each such pass; a null presenter unregisters it.
                 updateRegistration(2, modelStock);
 
 
                 if (modelStock != null) {
-                    // read viewModel.getLoading3().get()
+                    // read viewModel.getLoaded().get()
                     androidModelStockIs = modelStock.get();
                 }
                 // record which branch was taken
@@ -194,7 +194,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
                             dirtyFlags |= 0x80L;
                     }
                 }
-            // 0x1c leaves out the ready bit, so the add button depends only on loading3.
+            // 0x1c leaves out the ready bit, so the add button depends only on loaded.
             if ((dirtyFlags & 0x1cL) != 0) {
 
 
@@ -210,7 +210,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
                 }
 
 
-                    // The add button is VISIBLE while loading3 is true and GONE when it is false
+                    // The add button is VISIBLE while loaded is true and GONE when it is false
                     // or missing.
                     voidViewVISIBLEViewGONE1 = ((voidViewVISIBLEViewGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -219,7 +219,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
         // the ready state is only read while the first state is set
         if ((dirtyFlags & 0x100L) != 0) {
 
-                // When loading3 is false this block is skipped. Slot 0 then keeps whatever it was
+                // When loaded is false this block is skipped. Slot 0 then keeps whatever it was
                 // registered to before, and ready counts as false.
                 if (viewModel != null) {
                     // read viewModel.getReady()
@@ -233,10 +233,10 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.ui.
                     androidModelPriceIs = modelPrice.get();
                 }
         }
-        // A ready change (0x1) also falls in 0x1d, so loading3 is re-read in the same pass before
+        // A ready change (0x1) also falls in 0x1d, so loaded is re-read in the same pass before
         // being combined here.
         if ((dirtyFlags & 0x1dL) != 0) {
-                // Both flags must be true. Loading3 true and ready false gives GONE; loading3
+                // Both flags must be true. Loaded true and ready false gives GONE; loaded
                 // false gives GONE whatever ready holds.
                 boolean buyButtonVisible = safeUnbox(androidModelStockIs ? androidModelPriceIs : false);
                 if((dirtyFlags & 0x1dL) != 0) {

@@ -18,7 +18,7 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     public final AddFilterManager filterRouter;
     public Product filter;
     public ObservableBoolean ready;
-    public ObservableBoolean loading3;
+    public ObservableBoolean loaded;
 
     public FilterEditPresenter2(ActivityManager am, SharedPrefManager spm, AddFilterManager af) {
         super(am, spm);
@@ -31,7 +31,7 @@ public final class FilterEditPresenter2 extends BaseViewModel {
         // Starts with a fresh Product, so openAddEditFilter has a non-null filter to pass even
         // before setFilter is called.
         filter = new Product();
-        loading3 = new ObservableBoolean(false);
+        loaded = new ObservableBoolean(false);
         ready = new ObservableBoolean(true);
     }
 
@@ -52,16 +52,16 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     }
 
     /**
-     * loading3 holds the opposite of the spinner's visibility: false while progress_cyclic is
+     * loaded holds the opposite of the spinner's visibility: false while progress_cyclic is
      * shown, true once it is hidden. ready is never changed here.
      */
-    public final void setProgressVisible(boolean z) {
-        if (z) {
-            loading3.set(false);
+    public final void setProgressVisible(boolean visible) {
+        if (visible) {
+            loaded.set(false);
             navigator.showProgress(R.id.progress_cyclic);
             return;
         }
-        loading3.set(true);
+        loaded.set(true);
         navigator.hideProgress(R.id.progress_cyclic);
     }
 
@@ -69,7 +69,7 @@ public final class FilterEditPresenter2 extends BaseViewModel {
         return ready;
     }
 
-    public final ObservableBoolean getLoading3() {
-        return loading3;
+    public final ObservableBoolean getLoaded() {
+        return loaded;
     }
 }
