@@ -27,9 +27,9 @@ public final class CategoryPresenter extends BaseViewModel {
      * Searches with an empty category and an empty search string; results go to the given
      * callback.
      */
-    public final void loadCategories(DbCallback dbCallback9) {
-        Intrinsics.checkNotNullParameter(dbCallback9, "dbCallback");
-        dataManager.searchProducts("", "", dbCallback9);
+    public final void loadCategories(DbCallback dbCallback) {
+        Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
+        dataManager.searchProducts("", "", dbCallback);
     }
 
     /**

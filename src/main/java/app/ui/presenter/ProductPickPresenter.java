@@ -45,9 +45,9 @@ public final class ProductPickPresenter extends BaseViewModel {
         selectedItems = new ArrayList<>();
     }
 
-    public final void loadProducts(DbCallback dbCallback17) {
-        Intrinsics.checkNotNullParameter(dbCallback17, "dbCallback");
-        dbManager.getAllFilters(dbCallback17);
+    public final void loadProducts(DbCallback dbCallback) {
+        Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
+        dbManager.getAllFilters(dbCallback);
     }
 
     public final ArrayList<SelectProduct> getSelectedItems() {

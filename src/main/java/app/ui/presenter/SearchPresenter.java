@@ -41,11 +41,11 @@ public final class SearchPresenter extends ProductsMenuPresenter {
         listState = tl;
     }
 
-    public final void searchDatabase(String str, String str2, DbCallback dbCallback9) {
-        Intrinsics.checkNotNullParameter(str, "categoryFilter");
-        Intrinsics.checkNotNullParameter(str2, "searchString");
-        Intrinsics.checkNotNullParameter(dbCallback9, "dbCallBack");
-        dbManager.searchProducts(str, str2, dbCallback9);
+    public final void searchDatabase(String categoryFilter, String searchString, DbCallback dbCallback) {
+        Intrinsics.checkNotNullParameter(categoryFilter, "categoryFilter");
+        Intrinsics.checkNotNullParameter(searchString, "searchString");
+        Intrinsics.checkNotNullParameter(dbCallback, "dbCallBack");
+        dbManager.searchProducts(categoryFilter, searchString, dbCallback);
     }
 
     /**
