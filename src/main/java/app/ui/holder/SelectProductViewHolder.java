@@ -36,9 +36,9 @@ public final class SelectProductViewHolder extends RecyclerView.ViewHolder {
         final View viewById = itemView.findViewById(R.id.rb_product);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.radioButton = (RadioButton)viewById;
-        final View viewById2 = itemView.findViewById(R.id.iv_product);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        this.productImage = (ImageView)viewById2;
+        final View imageView = itemView.findViewById(R.id.iv_product);
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
+        this.productImage = (ImageView)imageView;
         // Captures this holder, so a click uses the row's position at click time, not at creation.
         this.radioButton.setOnClickListener(view -> onRadioClicked(this, view));
     }

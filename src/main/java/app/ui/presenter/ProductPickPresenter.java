@@ -59,16 +59,15 @@ public final class ProductPickPresenter extends BaseViewModel {
      * the err_empty_product message is shown and there is no navigation.
      */
     public final void pickSelected() {
-        ArrayList arrayList = selectedItems;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object next : arrayList) {
+        ArrayList checkedItems = new ArrayList();
+        for (Object next : selectedItems) {
             if (((SelectProduct) next).isChecked()) {
-                arrayList2.add(next);
+                checkedItems.add(next);
             }
         }
         // the last selected product is the one that is used
         Product product = null;
-        for (Object next : arrayList2) {
+        for (Object next : checkedItems) {
             product = ((SelectProduct) next).getProduct();
         }
 

@@ -41,24 +41,24 @@ public final class StorePickPresenter extends BaseViewModel {
      * Always navigates, whether or not a store was chosen.
      */
     public final void confirmStore() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList checkedStores = new ArrayList();
         for (Object next : stores) {
             if (((SelectStore) next).isChecked()) {
-                arrayList.add(next);
+                checkedStores.add(next);
             }
         }
         // the last selected store is the one that is used
-        CharSequence obj = "";
-        for (Object next : arrayList) {
-            obj = ((SelectStore) next).getStore().getDisplayName();
+        CharSequence storeName = "";
+        for (Object next : checkedStores) {
+            storeName = ((SelectStore) next).getStore().getDisplayName();
         }
 
         // STORE_NAME is left out when no store is selected or its display name is empty, so the
         // next screen then gets an empty map.
-        HashMap hashMap = new HashMap();
-        if (obj.length() > 0) {
-            hashMap.put("STORE_NAME", obj);
+        HashMap extras = new HashMap();
+        if (storeName.length() > 0) {
+            extras.put("STORE_NAME", storeName);
         }
-        navigator.setResultExtras(hashMap, R.anim.slide_in_left, R.anim.slide_out_left);
+        navigator.setResultExtras(extras, R.anim.slide_in_left, R.anim.slide_out_left);
     }
 }
