@@ -17,8 +17,8 @@ public final class ItemBindingViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // The section adapter inflates the header plainly, so its binding is made here from the
-        // layout's root tag; the cast throws if the binding is another class.
-        this.binding = (TextItemBinding)DataBindingUtil.bind(itemView);
+        // layout's root tag; the assignment throws if the binding is another class.
+        this.binding = DataBindingUtil.bind(itemView);
     }
 
     public final TextItemBinding getBinding() {

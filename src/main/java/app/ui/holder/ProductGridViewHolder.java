@@ -20,7 +20,7 @@ public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.root = itemView;
         // No null check: a view whose layout has no binding leaves binding null.
-        this.binding = (ImageTextBinding)DataBindingUtil.bind(itemView);
+        this.binding = DataBindingUtil.bind(itemView);
     }
 
     public final ImageTextBinding getBinding() {

@@ -59,10 +59,10 @@ public final class CategoryAdapter extends BaseAdapter{
         Intrinsics.checkNotNullParameter(parent, "parent");
         // A recycled row reuses its existing binding instead of inflating a new one.
         if (convertView == null) {
-            binding = (ProductTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_product_type, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_product_type, parent, false);
             row = binding.getRoot();
         } else {
-            binding = (ProductTitleBinding) DataBindingUtil.getBinding(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
             row = convertView;
         }
 

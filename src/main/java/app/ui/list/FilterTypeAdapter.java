@@ -183,7 +183,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
         TextView view = holder.getRadioButton();
         Object item = viewModel.getCategory().getRelatedProducts().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        view.setText((CharSequence) StringsKt.trim((String) item).toString());
+        view.setText(StringsKt.trim((String) item).toString());
         holder.getRadioButton().setChecked(selectedIndex == position);
     }
 

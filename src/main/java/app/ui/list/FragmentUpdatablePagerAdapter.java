@@ -34,7 +34,7 @@ public final class FragmentUpdatablePagerAdapter extends FragmentStateAdapter {
     public long getItemId(int position) {
         Object item = this.fragments.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        return (long)((Fragment)item).hashCode();
+        return ((Fragment)item).hashCode();
     }
 
     @Override

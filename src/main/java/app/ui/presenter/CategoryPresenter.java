@@ -1,5 +1,6 @@
 package app.ui.presenter;
 
+import android.app.Activity;
 import app.callback.DbCallback;
 import com.obvevex.spriteshowers.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,6 +39,6 @@ public final class CategoryPresenter extends BaseViewModel {
      */
     public final void returnSelectedCategory(String str) {
         Intrinsics.checkNotNullParameter(str, "selectedCategory");
-        navigator.setResultExtra(-1, "SELECTED_CATEGORY", str, R.anim.none, R.anim.slide_out_bottom);
+        navigator.setResultExtra(Activity.RESULT_OK, "SELECTED_CATEGORY", str, R.anim.none, R.anim.slide_out_bottom);
     }
 }

@@ -44,7 +44,7 @@ public final class WebViewState {
 
         // Refresh the title whenever a page is requested
         ObserveUtil.observe(
-                pageRequest, x0 -> updateTitle(WebViewState.this, (ObservableField) x0));
+                pageRequest, request -> updateTitle(WebViewState.this, request));
     }
 
     /**
