@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +51,8 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         // The placeholder row is transparent and blank. Focusing it hides the row and selects no
         // address.
         if (this.isListEmpty()) {
-            holder.getRoot().setBackground(new ColorDrawable(0));
-            holder.getLine().setText((CharSequence) "");
+            holder.getRoot().setBackground(new ColorDrawable(Color.TRANSPARENT));
+            holder.getLine().setText("");
             holder.getRoot().setOnClickListener(null);
             holder.getLine().setOnFocusChangeListener((view, hasFocus) -> {
                 holder.getRoot().setVisibility(View.GONE);
@@ -61,11 +62,11 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             AddressItem dto = items.get(position);
             // A null entry leaves the recycled row as it was last bound.
             if (dto != null) {
-                // -1 is opaque white. Rows are recycled, so the visibility and focus listener set
+                // Rows are recycled, so the visibility and focus listener set
                 // by the placeholder branch are reset here.
-                holder.getRoot().setBackground(new ColorDrawable(-1));
+                holder.getRoot().setBackground(new ColorDrawable(Color.WHITE));
                 holder.getRoot().setVisibility(View.VISIBLE);
-                holder.getLine().setText((CharSequence) dto.getAddress());
+                holder.getLine().setText(dto.getAddress());
                 holder.getLine().setOnFocusChangeListener(null);
                 holder.getRoot().setOnClickListener(view -> {
                     AddressAdapter.this.presenter.selectAddress(dto);
