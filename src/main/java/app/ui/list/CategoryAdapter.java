@@ -50,7 +50,7 @@ public final class CategoryAdapter extends BaseAdapter{
 
     public long getItemId(int position) {
         // The id is the position, so ids change when the list is reordered.
-        return (long)position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -89,7 +89,6 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter {
      * Loads the filter types of the product and selects the one matching the label.
      */
     public final void loadFilterTypes(Product product, String label) {
-        DataManager dataManager = this.dataManager;
         // Runs asynchronously: the callback replaces the product's filter types and selects the
         // entry matching label.
         dataManager.getProductsForFilter(

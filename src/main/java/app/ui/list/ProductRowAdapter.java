@@ -31,7 +31,7 @@ public final class ProductRowAdapter extends RecyclerView.Adapter {
 
     public int getItemCount() {
         // Two products per row.
-        double rows = (double)this.items.size() / (double)2.0F;
+        double rows = this.items.size() / 2.0;
         // For example, 5 products give ceil(2.5) = 3 rows with one product in the last; an empty
         // list gives 0.
         return (int)Math.ceil(rows);

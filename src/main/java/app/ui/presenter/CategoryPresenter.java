@@ -37,8 +37,8 @@ public final class CategoryPresenter extends BaseViewModel {
      * Result code -1 is the value of Activity.RESULT_OK; the caller must read the category under
      * the SELECTED_CATEGORY key.
      */
-    public final void returnSelectedCategory(String str) {
-        Intrinsics.checkNotNullParameter(str, "selectedCategory");
-        navigator.setResultExtra(Activity.RESULT_OK, "SELECTED_CATEGORY", str, R.anim.none, R.anim.slide_out_bottom);
+    public final void returnSelectedCategory(String selectedCategory) {
+        Intrinsics.checkNotNullParameter(selectedCategory, "selectedCategory");
+        navigator.setResultExtra(Activity.RESULT_OK, "SELECTED_CATEGORY", selectedCategory, R.anim.none, R.anim.slide_out_bottom);
     }
 }
