@@ -321,9 +321,9 @@ public final class FilterEditPresenter extends BaseViewModel {
             value = 100;
             quantityState.set(addedProduct.getFilterLifeCount());
         } else if ((difference > 0) && (difference < addedProduct.getFilterLifeCount())) {
-            double percentage = addedProduct.getFilterLifeCount();
+            double lifeDays = addedProduct.getFilterLifeCount();
             double days = difference;
-            double remainder = 1 - days / percentage;
+            double remainder = 1 - days / lifeDays;
             value = (int) (remainder * 100);
             quantityState.set(addedProduct.getFilterLifeCount() - difference);
         } else {
