@@ -1,5 +1,6 @@
 package app.ui.presenter;
 
+import android.app.Activity;
 import app.callback.DbCallback;
 import com.obvevex.spriteshowers.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,17 +28,17 @@ public final class CategoryPresenter extends BaseViewModel {
      * Searches with an empty category and an empty search string; results go to the given
      * callback.
      */
-    public final void loadCategories(DbCallback dbCallback9) {
-        Intrinsics.checkNotNullParameter(dbCallback9, "dbCallback");
-        dataManager.searchProducts("", "", dbCallback9);
+    public final void loadCategories(DbCallback dbCallback) {
+        Intrinsics.checkNotNullParameter(dbCallback, "dbCallback");
+        dataManager.searchProducts("", "", dbCallback);
     }
 
     /**
      * Result code -1 is the value of Activity.RESULT_OK; the caller must read the category under
      * the SELECTED_CATEGORY key.
      */
-    public final void returnSelectedCategory(String str) {
-        Intrinsics.checkNotNullParameter(str, "selectedCategory");
-        navigator.setResultExtra(-1, "SELECTED_CATEGORY", str, R.anim.none, R.anim.slide_out_bottom);
+    public final void returnSelectedCategory(String selectedCategory) {
+        Intrinsics.checkNotNullParameter(selectedCategory, "selectedCategory");
+        navigator.setResultExtra(Activity.RESULT_OK, "SELECTED_CATEGORY", selectedCategory, R.anim.none, R.anim.slide_out_bottom);
     }
 }

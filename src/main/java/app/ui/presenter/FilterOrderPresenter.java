@@ -22,7 +22,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
     /**
      * The Navigator.
      */
-    public final ActivityManager navigator10;
+    public final ActivityManager navigator;
     /**
      * The Statemanager.
      */
@@ -32,7 +32,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
     /**
      * A plain boolean, not an observable, so setEnabled notifies no bindings.
      */
-    public boolean enabled2;
+    public boolean enabled;
 
     /**
      * Instantiates a new filter order presenter.
@@ -46,26 +46,26 @@ public final class FilterOrderPresenter extends BaseViewModel {
                                 @NonNull DataManager dm,
                                 @NonNull AddFilterManager af) {
         super(am, spm);
-        navigator10 = am;
+        navigator = am;
         stateManager = spm;
         databaseManager = dm;
         productFilter = af;
         // Starts enabled.
-        enabled2 = true;
+        enabled = true;
     }
 
     public boolean isEnabled() {
-        return enabled2;
+        return enabled;
     }
 
     public void setEnabled(boolean value) {
-        enabled2 = value;
+        enabled = value;
     }
 
     public void openSelectProduct() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("DIRECTION", FilterDirection.MY_FILTER);
-        navigator10.startActivityForResult(SelectProductActivity.class, 1, params, R.anim.slide_in_bottom, R.anim.none);
+        navigator.startActivityForResult(SelectProductActivity.class, 1, params, R.anim.slide_in_bottom, R.anim.none);
     }
 
     public void loadFilters(@NonNull DbCallback dbCallBack) {
