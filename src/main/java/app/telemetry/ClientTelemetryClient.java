@@ -18,11 +18,11 @@ import com.google.android.gms.tasks.Task;
 public final class ClientTelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
 
     public static final Api.ClientKey CLIENT_KEY = new Api.ClientKey();
-    public static final Api.AbstractClientBuilder CALLBACKS = new ClientTelemetryClientBuilder();
+    public static final Api.AbstractClientBuilder CLIENT_BUILDER = new ClientTelemetryClientBuilder();
     /**
      * One Api value ties the name, the client builder and the client key together.
      */
-    public static final Api TELEMETRY_API = new Api<TelemetryLoggingOptions>("ClientTelemetry.API", CALLBACKS, CLIENT_KEY);
+    public static final Api TELEMETRY_API = new Api<TelemetryLoggingOptions>("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
 
     public ClientTelemetryClient(Context context, TelemetryLoggingOptions options) {
         super(context, TELEMETRY_API, options, GoogleApi.Settings.DEFAULT_SETTINGS);

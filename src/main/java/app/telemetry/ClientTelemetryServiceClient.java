@@ -24,8 +24,8 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 public final class ClientTelemetryServiceClient extends GmsClient {
     public final TelemetryLoggingOptions settings;
 
-    public ClientTelemetryServiceClient(Context context, Looper looper, ClientSettings baseConnectionCallbacks, TelemetryLoggingOptions settings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        super(context, looper, 270, baseConnectionCallbacks, connectionCallbacks, onConnectionFailedListener);
+    public ClientTelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions settings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        super(context, looper, 270, clientSettings, connectionCallbacks, onConnectionFailedListener);
         this.settings = settings;
     }
 

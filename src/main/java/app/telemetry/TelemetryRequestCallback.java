@@ -2,8 +2,6 @@ package app.telemetry;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.Api;
-
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.TelemetryData;
 
@@ -24,12 +22,11 @@ public final class TelemetryRequestCallback implements RemoteCall {
     }
 
     @Override // RemoteCall
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object connectedClient, Object task) throws RemoteException {
         // Per the RemoteCall contract, the first argument is the connected client and the second
         // the task to complete.
-        BaseGmsClient client = (ClientTelemetryServiceClient) obj;
-        TaskCompletionSource completer = (TaskCompletionSource) obj2;
-        Api.ClientKey key = ClientTelemetryClient.CLIENT_KEY;
+        BaseGmsClient client = (ClientTelemetryServiceClient) connectedClient;
+        TaskCompletionSource completer = (TaskCompletionSource) task;
         ((ClientTelemetryServiceProxy) client.getService()).log(request);
         // Reached only if log returns; an exception from log leaves the task unset.
         completer.setResult(null);
