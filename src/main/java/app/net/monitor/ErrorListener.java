@@ -4,5 +4,5 @@ public interface ErrorListener {
   /**
    * Implementations receive the exception and a message text that describes it.
    */
-  void logError(Exception e, String toastString);
+  void logError(Exception e, String message);
 }

@@ -6,8 +6,8 @@ import android.util.Log;
  * Logs errors under the ReactiveNetwork tag.
  */
 public class LogErrorHandler implements ErrorListener {
-  @Override public void logError(final Exception e, final String toastString) {
-    // toastString is the log message, and the exception is logged with it as the throwable.
-    Log.e("ReactiveNetwork", toastString, e);
+  @Override public void logError(final Exception e, final String message) {
+    // The exception is logged with the message as its throwable.
+    Log.e("ReactiveNetwork", message, e);
   }
 }
