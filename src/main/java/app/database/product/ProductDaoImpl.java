@@ -2397,13 +2397,13 @@ public final class ProductDaoImpl implements ProductDao {
 
     /**
      * Returns the AddedProduct rows whose productId is in productIds and whose filterId equals
-     * order. The statement text depends on productIds.length, so it is rebuilt on every call
+     * filterId. The statement text depends on productIds.length, so it is rebuilt on every call
      * instead of being a constant. An empty array gives an empty IN list, which matches no row,
      * and the result is then an empty list. It is never null. Repeated ids add placeholders but
      * never repeat rows, since IN only tests membership.
      */
     @Override
-    public List<InstalledProduct> getProductsAddedByProductIds(final int[] productIds, final int order) {
+    public List<InstalledProduct> getProductsAddedByProductIds(final int[] productIds, final int filterId) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("        SELECT *");
@@ -2441,10 +2441,10 @@ public final class ProductDaoImpl implements ProductDao {
                 }
                 // Parameters are numbered from 1. The IN list takes 1 through _inputSize, and the
                 // filterId value goes to 1 + _inputSize. With productIds {4, 7, 9}, the ids fill
-                // parameters 1, 2 and 3 and order fills parameter 4. With an empty array, order
+                // parameters 1, 2 and 3 and filterId fills parameter 4. With an empty array, filterId
                 // fills parameter 1.
                 _argIndex = 1 + _inputSize;
-                _stmt.bindLong(_argIndex, order);
+                _stmt.bindLong(_argIndex, filterId);
                 final int _cursorIndexOfAddedProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addedProductId");
                 final int _cursorIndexOfFilterId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filterId");
                 final int _cursorIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
