@@ -208,7 +208,7 @@ public final class SpriteRepository implements DataManager {
             database.getProductDao().insertProductsAll(dbHelper.getProducts());
             database.getProductDao().insertFilters(dbHelper.getFilters());
             database.getProductDao().insertCategories(dbHelper.getCategories());
-            database.getProductDao().insertProductFiltersList(dbHelper.getAddedProducts());
+            database.getProductDao().insertProductFiltersList(dbHelper.getProductFilters());
         });
         Intrinsics.checkNotNullExpressionValue(completable, "fromAction(...)");
         return completable;

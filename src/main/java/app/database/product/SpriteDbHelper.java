@@ -75,11 +75,6 @@ public final class SpriteDbHelper extends SQLiteOpenHelper {
         });
     }
 
-    // The product-filter links, which the catalogue reset inserts last.
-    public List<ProductFilter> getAddedProducts() {
-        return getProductFilters();
-    }
-
     // Every row of the table, in the column order of its CREATE statement.
     private <T> List<T> read(String table, Function<Cursor, T> row) {
         List<T> rows = new ArrayList<>();
