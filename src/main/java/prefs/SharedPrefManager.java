@@ -17,7 +17,7 @@ public abstract class SharedPrefManager {
     }
 
     // The key of the stored address list.
-    public String getPrefs() {
+    public String getAddressesKey() {
         return "addresses";
     }
 }

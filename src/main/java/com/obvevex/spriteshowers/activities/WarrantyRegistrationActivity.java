@@ -381,7 +381,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
 
     public final void initAddressAutocomplete() {
         // Both the shared-preference manager and its prefs are passed in.
-        AddressPresenter addressPresenter = new AddressPresenter(this, getSharedPrefManager(), getSharedPrefManager().getPrefs());
+        AddressPresenter addressPresenter = new AddressPresenter(this, getSharedPrefManager(), getSharedPrefManager().getAddressesKey());
         WarrantyRegistrationBinding warrantyRegistrationBinding = this.mBinding;
         if (warrantyRegistrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -323,7 +323,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
         // The map holds a single entry, so the loop runs at most once. An empty street address
         // stores nothing.
         Map<String, String> fields = MapsKt.mapOf(
-                TuplesKt.to(storage.getPrefs(), form.getPurchaserStreetAddress()));
+                TuplesKt.to(storage.getAddressesKey(), form.getPurchaserStreetAddress()));
 
         Type type = new TypeToken<List<AddressItem>>() {}.getType();
         for (Map.Entry<String, String> e : fields.entrySet()) {
