@@ -215,7 +215,7 @@ public class ProductsTabTest {
         assertEquals("Filtered Shower Head", ((Product) filter.intent.getParcelableExtra("PRODUCT")).getProductName());
         assertEquals(FilterDirection.ADD_EDIT_FILTER, filter.intent.getSerializableExtra("DIRECTION"));
 
-        // The filter form's part (issue 5's screen): it stores the filter and returns it.
+        // The filter form's part: it stores the filter and returns it.
         InstalledProduct added = new InstalledProduct();
         added.setFilterLabel("Guest bath");
         added.setProductName("Filtered Shower Head");
