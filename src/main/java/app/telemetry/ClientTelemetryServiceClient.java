@@ -60,7 +60,7 @@ public final class ClientTelemetryServiceClient extends GmsClient {
         // a proxy wraps the remote binder.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         if (queryLocalInterface instanceof ClientTelemetryServiceProxy) {
-            return (ClientTelemetryServiceProxy) queryLocalInterface;
+            return queryLocalInterface;
         }
         return new ClientTelemetryServiceProxy(iBinder);
     }
