@@ -24,8 +24,8 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 public final class ClientTelemetryServiceClient extends GmsClient {
     public final TelemetryLoggingOptions settings;
 
-    public ClientTelemetryServiceClient(Context context, Looper looper, ClientSettings baseConnectionCallbacks, TelemetryLoggingOptions settings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        super(context, looper, 270, baseConnectionCallbacks, connectionCallbacks, onConnectionFailedListener);
+    public ClientTelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions settings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        super(context, looper, 270, clientSettings, connectionCallbacks, onConnectionFailedListener);
         this.settings = settings;
     }
 
@@ -60,7 +60,7 @@ public final class ClientTelemetryServiceClient extends GmsClient {
         // a proxy wraps the remote binder.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         if (queryLocalInterface instanceof ClientTelemetryServiceProxy) {
-            return (ClientTelemetryServiceProxy) queryLocalInterface;
+            return queryLocalInterface;
         }
         return new ClientTelemetryServiceProxy(iBinder);
     }
