@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Passes the model to the included toolbar and sends action button taps to openHomeScreen.
@@ -88,7 +89,7 @@ public class ButtonBarBindingImpl extends AbstractButtonBarBinding implements ap
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ButtonBarBindingImpl extends AbstractButtonBarBinding implements ap
         return false;
     }
     private boolean onChangeAppToolbar(app.databinding.ToolbarBinding AppToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

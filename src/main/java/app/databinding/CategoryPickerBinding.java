@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.presenter.CategoryPresenter;
 
 import com.obvevex.spriteshowers.R;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds the category picker: the clear button sends the current query to the presenter. Dirty
@@ -87,7 +88,7 @@ public class CategoryPickerBinding extends SearchListBinding implements app.gene
         if (25 == variableId) {
             setQuery((String) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CategoryPresenter) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class CategoryPickerBinding extends SearchListBinding implements app.gene
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import app.ui.presenter.ProductTabsHolder;
 import app.ui.util.ViewUtils;
 
 import java.util.List;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Shows up to two item images from ProductTabsHolder.Items. imageView always shows item 0, and
@@ -148,7 +149,7 @@ public class DualImageBinding extends ImageItemBinding implements
     public boolean setVariable(int variableId, @Nullable Object viewModel) {
         boolean variableSet = true;
             // BR id of the layout variable
-            if (34 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((ProductTabsHolder) viewModel);
             }
             else {
@@ -163,7 +164,7 @@ public class DualImageBinding extends ImageItemBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.obvevex.spriteshowers.R;
 import app.ui.presenter.ProductSummaryViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Implements the click listener so both dialog buttons route into _internalCallbackOnClick.
@@ -100,7 +101,7 @@ public class FilterDialogBindingImpl extends FilterDialogBinding implements app.
         // does not re-attach them; clicks read mViewModel when they fire.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(34);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import com.obvevex.spriteshowers.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds showProgress to the visibility of helpInfoContainer and url to the text of bodyText.
@@ -82,7 +83,7 @@ public class HelpInfoBindingImpl extends AbstractHelpInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class HelpInfoBindingImpl extends AbstractHelpInfoBinding {
      * and schedules nothing.
      */
     public final boolean onChangeViewModelFlag(androidx.databinding.ObservableBoolean ViewModelFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

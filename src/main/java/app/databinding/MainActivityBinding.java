@@ -84,7 +84,7 @@ public class MainActivityBinding extends MainNavBinding {
     public boolean setVariable(int variableId, @Nullable Object viewModel) {
         boolean variableSet = true;
             // BR id of the layout variable
-            if (34 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((app.ui.presenter.ProductsMenuPresenter) viewModel);
             }
             else {
@@ -99,7 +99,7 @@ public class MainActivityBinding extends MainNavBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 
 import com.obvevex.spriteshowers.R;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Only wires four label clicks to ContactUsViewModel actions. No view state depends on the model.
@@ -84,7 +85,7 @@ public class MapFragmentBinding extends FragmentHostBinding implements
     public boolean setVariable(int variableId, @Nullable Object viewModel) {
         boolean variableSet = true;
             // BR id of the layout variable
-            if (34 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((app.ui.presenter.ContactUsViewModel) viewModel);
             }
             else {
@@ -99,7 +100,7 @@ public class MapFragmentBinding extends FragmentHostBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Sends action button taps to openSelectProduct. No other view gets a value from the model.
@@ -87,7 +88,7 @@ public class OnboardingBindingImpl extends AbstractOnboardingBinding implements 
             // time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -137,7 +137,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
     }
     public final boolean onChangeModelDays(androidx.databinding.ObservableInt ModelDays, int fieldId) {
         // fieldId 0 is BR._all, a change to the whole observable. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -174,7 +174,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         return false;
     }
     public final boolean onChangeModelPrice(androidx.databinding.ObservableBoolean ModelPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -187,7 +187,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
      * (mask 0x581). 12 sets 0x200, which refreshes the old category text (mask 0x681).
      */
     public final boolean onChangeModelItem(app.product.InstalledProduct ModelItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -208,7 +208,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         return false;
     }
     public final boolean onChangeModelQuantity(androidx.databinding.ObservableBoolean ModelQuantity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -217,7 +217,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         return false;
     }
     public final boolean onChangeModelSubtotal(androidx.databinding.ObservableBoolean ModelSubtotal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -226,7 +226,7 @@ public class OrderItemBinding extends AbstractMyFiltersItemBinding implements ap
         return false;
     }
     public final boolean onChangeModelDiscount(androidx.databinding.ObservableBoolean ModelDiscount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.presenter.SearchQueryHolder;
 import app.ui.util.ViewUtils;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Loads the preview image for a SearchQueryHolder. Dirty bits: 1 photo, 2 full rebind.
@@ -69,7 +70,7 @@ public class PhotoPreviewItemBinding  extends PhotoPreviewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setPhoto((SearchQueryHolder) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class PhotoPreviewItemBinding  extends PhotoPreviewBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.presenter.StorePresenter;
 
 import com.google.android.material.button.MaterialButton;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds a single action button that asks the presenter to open the store list. Dirty bits: 1
@@ -73,7 +74,7 @@ public class ProductActionBinding extends ProductButtonBinding implements app.ge
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setProduct((app.ui.presenter.StorePresenter) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ProductActionBinding extends ProductButtonBinding implements app.ge
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -107,7 +107,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
      * Despite the name, this handles slot 0, which is registered on getReady.
      */
     public final boolean onChangeModelPrice(androidx.databinding.ObservableBoolean ModelPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
         return false;
     }
     private boolean onChangeToolbar(app.databinding.ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
         return false;
     }
     public final boolean onChangeModelStock(androidx.databinding.ObservableBoolean ModelStock, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds descriptionState to the text of titleText and addedProduct to its visibility, and passes
@@ -82,7 +83,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         return false;
     }
     private boolean onChangeAppToolbar(app.databinding.ToolbarBinding AppToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,7 +111,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         return false;
     }
     public final boolean onChangeViewModelDescriptionState(androidx.databinding.ObservableField ViewModelDescriptionState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -119,7 +120,7 @@ public class StoreBindingImpl extends AbstractStoreBinding {
         return false;
     }
     private boolean onChangeViewModelAddedProduct(app.product.InstalledProduct ViewModelAddedProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

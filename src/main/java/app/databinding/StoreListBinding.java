@@ -14,6 +14,7 @@ import app.ui.presenter.StorePickPresenter;
 
 import com.google.android.material.button.MaterialButton;
 import com.obvevex.spriteshowers.R;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds the store selection screen: the button confirms the chosen store and the presenter is
@@ -91,7 +92,7 @@ public class StoreListBinding extends StoreBinding implements app.generated.call
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setStore((app.ui.presenter.StorePickPresenter) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class StoreListBinding extends StoreBinding implements app.generated.call
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class StoreListBinding extends StoreBinding implements app.generated.call
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0, the all-properties change, marks bit 1. Any other field change is
         // ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import app.ui.presenter.ProductPickPresenter;
 
 import com.google.android.material.button.MaterialButton;
 import com.obvevex.spriteshowers.R;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds the product selection screen: the button confirms the selection and the presenter is
@@ -95,7 +96,7 @@ public class StoreProductsBinding extends ProductListBinding implements app.gene
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setStore((app.ui.presenter.ProductPickPresenter) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class StoreProductsBinding extends ProductListBinding implements app.gene
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class StoreProductsBinding extends ProductListBinding implements app.gene
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         // Field id 0 means the whole toolbar binding changed. Bit 1 is never tested in
         // executeBindings; it only marks this binding pending so the rebind flushes the toolbar.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.presenter.EmptyPresenter;
+import com.obvevex.spriteshowers.BR;
 
 /**
  * Binds a layout whose only mapped view is the root. No view reads the summary presenter.
@@ -65,7 +66,7 @@ public class SummaryBinding extends ProductPanelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.viewModel == variableId) {
             setSummary((EmptyPresenter) variable);
         }
         else {

@@ -94,7 +94,7 @@ public class ViewPagerBinding extends PagerBinding implements app.generated.call
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
