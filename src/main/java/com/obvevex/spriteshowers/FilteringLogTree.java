@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers;
 
+import android.util.Log;
 import timber.log.Timber;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +11,7 @@ public final class FilteringLogTree extends Timber.DebugTree {
     // Only priorities from 6 (error) upwards are logged.
     @Override
     public boolean isLoggable(@Nullable String tag, int priority) {
-        return priority >= 6;
+        return priority >= Log.ERROR;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.content.pm.PackageManager;
 import android.graphics.Insets;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
         // Below API 35 the view's padding is left unchanged and the insets pass through.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Insets systemInsets = windowInsets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
             Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
             Insets imeInsets = windowInsets.getInsets(WindowInsets.Type.ime());
@@ -194,7 +195,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
      * means granted. Request code 201 is matched in MainActivity.onRequestPermissionsResult.
      */
     public final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 201);

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -170,8 +171,8 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
                 // Finish runs first, then the slide animation is set for the closing transition.
                 // Type 1 selects the close transition on API 34 and above.
                 ContactUsActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    ContactUsActivity.this.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_left);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    ContactUsActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_left);
                 } else {
                     ContactUsActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -71,8 +72,8 @@ public final class FilterAddedActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 FilterAddedActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    FilterAddedActivity.this.overrideActivityTransition(1, R.anim.fade_in, R.anim.fade_out);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    FilterAddedActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out);
                 } else {
                     FilterAddedActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }

@@ -1,11 +1,13 @@
 package com.obvevex.spriteshowers.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -108,7 +110,7 @@ public final class MainActivity extends BaseActivity {
      */
     public static final boolean setupSearch$lambda$0(MainActivity this$0, TextView textView, int i, KeyEvent keyEvent) {
         // IME_ACTION_NEXT or IME_ACTION_DONE
-        if (i == 5 || i == 6) {
+        if (i == EditorInfo.IME_ACTION_NEXT || i == EditorInfo.IME_ACTION_DONE) {
             this$0.performSearch();
         }
         return true;
@@ -259,7 +261,7 @@ public final class MainActivity extends BaseActivity {
         getAddFilterManager().onActivityResult(requestCode, resultCode, data);
         // For request 106 with RESULT_OK (-1), the app returns to the My Filters tab after the
         // add-filter manager has handled the result.
-        if (requestCode == 106 && resultCode == -1) {
+        if (requestCode == 106 && resultCode == RESULT_OK) {
             MainNavBinding mainNavBinding = this.mBinding;
             if (mainNavBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -352,7 +354,7 @@ public final class MainActivity extends BaseActivity {
         if (requestCode == 201) {
             // An empty result array, as from a cancelled request, takes the same path as a denial.
             boolean z = grantResults.length == 0;
-            if (z || grantResults[0] != 0) {
+            if (z || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 getCurrentFragment().handleKeyDown(requestCode);
             } else {
                 getCurrentFragment().handleKeyUp(requestCode);

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -67,8 +68,8 @@ public final class MessageSentActivity extends BaseActivity {
                 MessageSentActivity.this.finish();
                 // The newer transition API is used from 34 on; type 1 sets the closing animation
                 // after finish.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    MessageSentActivity.this.overrideActivityTransition(1, R.anim.fade_in, R.anim.fade_out);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    MessageSentActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out);
                 } else {
                     MessageSentActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -145,8 +146,8 @@ public final class SelectStoreActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 SelectStoreActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    SelectStoreActivity.this.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_left);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    SelectStoreActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_left);
                 } else {
                     SelectStoreActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -326,7 +327,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * only while the street address field has focus.
      */
     public static final boolean handleAddressTouch$lambda$0(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 2 || motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             WarrantyRegistrationBinding warrantyRegistrationBinding = warrantyRegistrationActivity.mBinding;
             if (warrantyRegistrationBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -484,7 +485,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         warrantyRegistrationViewModel4.getForm().setSequence(installedProduct.getRating());
         // Style 1 is DateFormat.LONG in the US locale, so the month name is written out in
         // English.
-        DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.US);
+        DateFormat dateInstance = DateFormat.getDateInstance(DateFormat.LONG, Locale.US);
         WarrantyRegistrationViewModel warrantyRegistrationViewModel5 = this.mViewModel;
         if (warrantyRegistrationViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -500,7 +501,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         // Only request code 1 with RESULT_OK (-1) and a non-null STORE_NAME string changes the
         // form. A cancelled result, a missing intent or a missing extra leaves the store fields as
         // they were.
-        if (requestCode == 1 && resultCode == -1 && (stringExtra = intent != null ? intent.getStringExtra("STORE_NAME") : null) != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && (stringExtra = intent != null ? intent.getStringExtra("STORE_NAME") : null) != null) {
             WarrantyRegistrationViewModel warrantyRegistrationViewModel = this.mViewModel;
             WarrantyRegistrationViewModel warrantyRegistrationViewModel2 = null;
             if (warrantyRegistrationViewModel == null) {
@@ -589,8 +590,8 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             @Override
             public void handleOnBackPressed() {
                 WarrantyRegistrationActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    WarrantyRegistrationActivity.this.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_left);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    WarrantyRegistrationActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_left);
                 } else {
                     WarrantyRegistrationActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }
