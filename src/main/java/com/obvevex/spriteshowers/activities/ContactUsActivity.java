@@ -130,7 +130,7 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
         EmptyCallbacks.instance.onName("Compose Message View");
         // The binding must exist first. The validator is built from it, and the view model takes
         // the validator.
-        setBinding((WarrantyFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_us));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_contact_us));
         WarrantyFormBinding binding = getBinding();
         // Replaces any earlier validator; the watchers added later read this instance.
         this.mValidator = new Validator(binding);
@@ -146,7 +146,7 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
         this.mViewModel = messageViewModel;
         // The submit button's enabled state follows the sending state for as long as the observer
         // stays registered.
-        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState$lambda$1(this, (ObservableBoolean) state));
+        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState$lambda$1(this, state));
         getBinding().setViewModel(this.mViewModel);
         Toolbar toolbar = getBinding().toolbarInclude.toolbar;
         MessageViewModel messageViewModel2 = this.mViewModel;

@@ -29,7 +29,7 @@ public final class FilterAddedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be set before anything else reads mBinding, or those reads throw.
-        this.mBinding = (FilterDialogBinding) DataBindingUtil.setContentView(this, R.layout.activity_filter_added);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_filter_added);
         this.mViewModel = new ProductSummaryViewModel(getActivityManager(), getSharedPrefManager());
         FilterDialogBinding filterDialogBinding = this.mBinding;
         ProductSummaryViewModel productSummaryViewModel = null;
@@ -48,7 +48,7 @@ public final class FilterAddedActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 productSummaryViewModel2 = null;
             }
-            InstalledProduct installedProduct = (InstalledProduct) getIntent().getParcelableExtra("ADDED_PRODUCT");
+            InstalledProduct installedProduct = getIntent().getParcelableExtra("ADDED_PRODUCT");
             Intrinsics.checkNotNull(installedProduct);
             productSummaryViewModel2.setProduct(installedProduct);
         }

@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("mBottomNav");
                         bottomNavigationView = null;
                     }
-                    bottomNavigationView.setSelectedItemId(((Number) MainActivity.this.navItemIds.get(position)).intValue());
+                    bottomNavigationView.setSelectedItemId(MainActivity.this.navItemIds.get(position));
                 }
                 super.onPageSelected(position);
             }
@@ -280,7 +280,7 @@ public final class MainActivity extends BaseActivity {
         ProductsMenuPresenter productsMenuPresenter = new ProductsMenuPresenter(getActivityManager(), getSharedPrefManager(), this, getAddFilterManager());
         this.mViewModel = productsMenuPresenter;
         setToolbarManager(new ProfilePresenter(productsMenuPresenter, getActivityManager()));
-        MainNavBinding mainNavBinding = (MainNavBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        MainNavBinding mainNavBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         this.mBinding = mainNavBinding;
         ProductsMenuPresenter productsMenuPresenter2 = null;
         if (mainNavBinding == null) {

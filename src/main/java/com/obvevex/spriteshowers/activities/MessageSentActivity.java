@@ -45,7 +45,7 @@ public final class MessageSentActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EmptyCallbacks.instance.onName("Message Sent View");
-        setBinding((AbstractButtonBarBinding) DataBindingUtil.setContentView(this, R.layout.activity_message_sent));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_message_sent));
         // One presenter instance serves as both the binding's view model and the toolbar's view
         // model.
         ProductsHomePresenter productsHomePresenter = new ProductsHomePresenter(getActivityManager(), getSharedPrefManager());

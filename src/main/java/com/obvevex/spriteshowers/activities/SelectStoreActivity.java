@@ -71,7 +71,7 @@ public final class SelectStoreActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EmptyCallbacks.instance.onName("Select Store List View");
-        this.mBinding = (StoreBinding) DataBindingUtil.setContentView(this, R.layout.activity_select_store);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_select_store);
         // getStringExtra returns null when the extra exists but is not a String, so checkNotNull
         // throws in that case.
         if (getIntent().hasExtra("STORE_NAME")) {

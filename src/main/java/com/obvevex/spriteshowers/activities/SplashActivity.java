@@ -67,7 +67,7 @@ public final class SplashActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The binding must be set before getMBinding is called on the next line.
-        setMBinding((DetailContainerBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash));
+        setMBinding(DataBindingUtil.setContentView(this, R.layout.activity_splash));
         getMBinding().setViewModel(new ProductListViewModel(getActivityManager(), getSharedPrefManager()));
         scheduleMainLaunch();
     }

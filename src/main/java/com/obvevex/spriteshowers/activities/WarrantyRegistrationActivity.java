@@ -524,7 +524,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EmptyCallbacks.instance.onName("Register Warranty View");
-        this.mBinding = (WarrantyRegistrationBinding) DataBindingUtil.setContentView(this, R.layout.activity_warranty_registration);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_warranty_registration);
         WarrantyRegistrationBinding warrantyRegistrationBinding = this.mBinding;
         if (warrantyRegistrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
