@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
     }
 
     // On Android 15+ pads the view by the insets; the bottom padding is dropped when bottomIgnoreIme is set.
-    public static final WindowInsets applyEdgeToEdgeInsets$lambda$0(boolean bottomIgnoreIme, View v, WindowInsets windowInsets) {
+    public static final WindowInsets applyEdgeToEdgeInsets(boolean bottomIgnoreIme, View v, WindowInsets windowInsets) {
         int bottom;
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
@@ -279,7 +279,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
         view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public final WindowInsets onApplyWindowInsets(View view2, WindowInsets windowInsets) {
-                return BaseActivity.applyEdgeToEdgeInsets$lambda$0(ignoreImeOffset, view2, windowInsets);
+                return BaseActivity.applyEdgeToEdgeInsets(ignoreImeOffset, view2, windowInsets);
             }
         });
     }

@@ -53,9 +53,9 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
      * Submit stays disabled while requesting.get() is true, so the button cannot start a second send
      * during a running request.
      */
-    public static final Unit setSendButtonState$lambda$1(ContactUsActivity this$0, ObservableBoolean requesting) {
+    public static final Unit setSendButtonState(ContactUsActivity activity, ObservableBoolean requesting) {
         Intrinsics.checkNotNullParameter(requesting, "requesting");
-        this$0.getBinding().submitButton.setEnabled(!requesting.get());
+        activity.getBinding().submitButton.setEnabled(!requesting.get());
         return Unit.INSTANCE;
     }
 
@@ -146,7 +146,7 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
         this.mViewModel = messageViewModel;
         // The submit button's enabled state follows the sending state for as long as the observer
         // stays registered.
-        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState$lambda$1(this, state));
+        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState(this, state));
         getBinding().setViewModel(this.mViewModel);
         Toolbar toolbar = getBinding().toolbarInclude.toolbar;
         MessageViewModel messageViewModel2 = this.mViewModel;

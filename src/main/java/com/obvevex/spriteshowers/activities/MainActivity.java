@@ -108,10 +108,10 @@ public final class MainActivity extends BaseActivity {
      * Returns true for every action, so actions other than NEXT and DONE are consumed without a
      * search.
      */
-    public static final boolean setupSearch$lambda$0(MainActivity this$0, TextView textView, int i, KeyEvent keyEvent) {
+    public static final boolean onSearchEditorAction(MainActivity activity, TextView textView, int actionId, KeyEvent keyEvent) {
         // IME_ACTION_NEXT or IME_ACTION_DONE
-        if (i == EditorInfo.IME_ACTION_NEXT || i == EditorInfo.IME_ACTION_DONE) {
-            this$0.performSearch();
+        if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
+            activity.performSearch();
         }
         return true;
     }
@@ -133,10 +133,8 @@ public final class MainActivity extends BaseActivity {
         });
         materialEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                boolean z;
-                z = MainActivity.setupSearch$lambda$0(MainActivity.this, textView, i, keyEvent);
-                return z;
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                return MainActivity.onSearchEditorAction(MainActivity.this, textView, actionId, keyEvent);
             }
         });
     }

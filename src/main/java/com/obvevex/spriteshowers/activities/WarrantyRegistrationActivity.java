@@ -63,7 +63,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * Static accessor that lets the anonymous click listener read mViewModel. It returns the raw
      * field, so the caller does its own null check.
      */
-    public static final WarrantyRegistrationViewModel access$getMViewModel$p(WarrantyRegistrationActivity warrantyRegistrationActivity) {
+    public static final WarrantyRegistrationViewModel getViewModel(WarrantyRegistrationActivity warrantyRegistrationActivity) {
         return warrantyRegistrationActivity.mViewModel;
     }
 
@@ -326,7 +326,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * Scroll-view touch handler. On ACTION_DOWN (0) or ACTION_MOVE (2), it refreshes autocomplete
      * only while the street address field has focus.
      */
-    public static final boolean handleAddressTouch$lambda$0(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, MotionEvent motionEvent) {
+    public static final boolean onScrollViewTouch(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             WarrantyRegistrationBinding warrantyRegistrationBinding = warrantyRegistrationActivity.mBinding;
             if (warrantyRegistrationBinding == null) {
@@ -343,7 +343,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * Passes the negation of hasFocus. So dismissPopup() runs when the street address field loses focus,
      * whereas the touch handler above calls it while the field is focused.
      */
-    public static final void handleAddressTouch$lambda$1(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, boolean hasFocus) {
+    public static final void onAddressFocusChange(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, boolean hasFocus) {
         warrantyRegistrationActivity.updateAutocomplete(!hasFocus);
     }
 
@@ -351,7 +351,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * Observer for getLoading2. It enables the submit button exactly when requesting.get() returns
      * false, and disables it otherwise.
      */
-    public static final Unit updateSubmitState$lambda$2(WarrantyRegistrationActivity warrantyRegistrationActivity, ObservableBoolean requesting) {
+    public static final Unit updateSubmitState(WarrantyRegistrationActivity warrantyRegistrationActivity, ObservableBoolean requesting) {
         Intrinsics.checkNotNullParameter(requesting, "requesting");
         WarrantyRegistrationBinding warrantyRegistrationBinding = warrantyRegistrationActivity.mBinding;
         if (warrantyRegistrationBinding == null) {
@@ -407,7 +407,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "v");
-                WarrantyRegistrationViewModel warrantyRegistrationViewModel = WarrantyRegistrationActivity.access$getMViewModel$p(WarrantyRegistrationActivity.this);
+                WarrantyRegistrationViewModel warrantyRegistrationViewModel = WarrantyRegistrationActivity.getViewModel(WarrantyRegistrationActivity.this);
                 // mViewModel is read through the static accessor, so a null check is repeated
                 // here. A touch arriving before onCreate assigns it would throw.
                 if (warrantyRegistrationViewModel == null) {
@@ -428,9 +428,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         warrantyRegistrationBinding3.scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean handleAddressTouch$lambda$0;
-                handleAddressTouch$lambda$0 = WarrantyRegistrationActivity.handleAddressTouch$lambda$0(WarrantyRegistrationActivity.this, view, motionEvent);
-                return handleAddressTouch$lambda$0;
+                return WarrantyRegistrationActivity.onScrollViewTouch(WarrantyRegistrationActivity.this, view, motionEvent);
             }
         });
         WarrantyRegistrationBinding warrantyRegistrationBinding4 = this.mBinding;
@@ -442,7 +440,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         warrantyRegistrationBinding.addressInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
-                WarrantyRegistrationActivity.handleAddressTouch$lambda$1(WarrantyRegistrationActivity.this, view, hasFocus);
+                WarrantyRegistrationActivity.onAddressFocusChange(WarrantyRegistrationActivity.this, view, hasFocus);
             }
         });
     }
@@ -541,7 +539,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         this.mViewModel = new WarrantyRegistrationViewModel(getActivityManager(), getSharedPrefManager(), getDataManager(), getAndroidNetworkManager(), formValidator, this);
         // Registered right after mViewModel is assigned, so this direct field read is never null.
         ObserveUtil.observe(this.mViewModel.getLoading2(),
-                loading -> updateSubmitState$lambda$2(this, loading));
+                loading -> updateSubmitState(this, loading));
         WarrantyRegistrationBinding warrantyRegistrationBinding2 = this.mBinding;
         if (warrantyRegistrationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
