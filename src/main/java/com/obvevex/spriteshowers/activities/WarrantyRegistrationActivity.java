@@ -348,7 +348,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
     }
 
     /**
-     * Observer for getLoading2. It enables the submit button exactly when requesting.get() returns
+     * Observer for getSubmitting. It enables the submit button exactly when requesting.get() returns
      * false, and disables it otherwise.
      */
     public static final Unit updateSubmitState(WarrantyRegistrationActivity warrantyRegistrationActivity, ObservableBoolean requesting) {
@@ -460,9 +460,9 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel = null;
         }
-        // Address fields are filled by the view model itself. Email, product name and rating are
+        // The view model keeps the product itself. Email, product name and rating are
         // copied field by field below.
-        warrantyRegistrationViewModel.setAddresses(installedProduct);
+        warrantyRegistrationViewModel.setProduct(installedProduct);
         WarrantyRegistrationViewModel warrantyRegistrationViewModel2 = this.mViewModel;
         if (warrantyRegistrationViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -538,7 +538,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         }
         this.mViewModel = new WarrantyRegistrationViewModel(getActivityManager(), getSharedPrefManager(), getDataManager(), getAndroidNetworkManager(), formValidator, this);
         // Registered right after mViewModel is assigned, so this direct field read is never null.
-        ObserveUtil.observe(this.mViewModel.getLoading2(),
+        ObserveUtil.observe(this.mViewModel.getSubmitting(),
                 loading -> updateSubmitState(this, loading));
         WarrantyRegistrationBinding warrantyRegistrationBinding2 = this.mBinding;
         if (warrantyRegistrationBinding2 == null) {

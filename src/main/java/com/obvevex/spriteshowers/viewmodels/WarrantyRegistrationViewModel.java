@@ -67,11 +67,11 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
     public final DataManager dataManager;
     public final BindingListener bindingListener;
     public final ActivityManager view;
-    public final ObservableBoolean loading2;
+    public final ObservableBoolean submitting;
 
     public final DatePickerDialog.OnDateSetListener dateListener;
     public PurchaserInfo form;
-    public InstalledProduct addresses;
+    public InstalledProduct product;
     public NetworkCallback networkCallback;
     public DbCallback productSkuListener;
 
@@ -90,12 +90,12 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
         this.validator = validator;
         this.bindingListener = bindingListener;
         this.form = new PurchaserInfo();
-        this.addresses = new InstalledProduct();
-        this.loading2 = new ObservableBoolean(false);
+        this.product = new InstalledProduct();
+        this.submitting = new ObservableBoolean(false);
 
         // Server success marks the product installed before saving it, so the stored record
         // carries the flag. Addresses are saved and the next screen opens only after the local
-        // save succeeds. Each path clears loading2 and hides the progress indicator.
+        // save succeeds. Each path clears submitting and hides the progress indicator.
         networkCallback = new NetworkCallback(am) {
             @Override
             public void onSuccess(Object o) {
@@ -105,9 +105,9 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
             }
 
             public void onSuccess(String response) {
-                addresses.setInstalled(true);
+                product.setInstalled(true);
 
-                getDataManager().updateAddedProduct(addresses, new DbCallback() {
+                getDataManager().updateAddedProduct(product, new DbCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         onSuccess((String) o);
@@ -115,7 +115,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
                     public void onSuccess(String response) {
                         saveAutoAddresses();
-                        loading2.set(false);
+                        submitting.set(false);
                         view.hideProgress(R.id.progress_indicator);
                         view.setResultExtras(new HashMap(),
                                 R.anim.slide_in_right, R.anim.slide_out_right);
@@ -123,7 +123,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
                     @Override
                     public void onError(Throwable e) {
-                        loading2.set(false);
+                        submitting.set(false);
                         view.hideProgress(R.id.progress_indicator);
                     }
                 });
@@ -131,7 +131,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
             @Override
             public void onError(Throwable e) {
-                loading2.set(false);
+                submitting.set(false);
                 view.hideProgress(R.id.progress_indicator);
             }
         };
@@ -152,7 +152,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
             @Override
             public void onError(Throwable e) {
-                loading2.set(false);
+                submitting.set(false);
                 AppLogger.INSTANCE.error("GetProductSKU Error : " + e.getMessage());
                 view.hideProgress(R.id.progress_indicator);
                 // A null message becomes an empty toast. Otherwise only the first letter is
@@ -190,7 +190,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
     public final void submitWarranty(NetworkCallback network) {
 
         // With a service count the product SKU is looked up first.
-        if (addresses.getServiceCount() > 0) {
+        if (product.getServiceCount() > 0) {
             fetchProductSku(productSkuListener);
             return;
         }
@@ -202,12 +202,12 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
         return form;
     }
 
-    public final void setAddresses(InstalledProduct installedProduct) {
-        this.addresses = installedProduct;
+    public final void setProduct(InstalledProduct installedProduct) {
+        this.product = installedProduct;
     }
 
-    public final InstalledProduct getAddresses() {
-        return addresses;
+    public final InstalledProduct getProduct() {
+        return product;
     }
 
     public final void showDatePicker() {
@@ -217,14 +217,14 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
 
     public final void fetchProductSku(DbCallback dbCallback) {
         // The service count is the key for the product lookup.
-        dataManager.getProductById(addresses.getServiceCount(), dbCallback);
+        dataManager.getProductById(product.getServiceCount(), dbCallback);
     }
 
     /**
      * i must be a valid index into states, or get throws.
      */
-    public static final Unit selectState(WarrantyRegistrationViewModel model, List states, int i) {
-        model.form.setPurchaserState((String) states.get(i));
+    public static final Unit selectState(WarrantyRegistrationViewModel model, List states, int index) {
+        model.form.setPurchaserState((String) states.get(index));
         return Unit.INSTANCE;
     }
 
@@ -240,14 +240,14 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
         return dataManager;
     }
 
-    public final ObservableBoolean getLoading2() {
-        return loading2;
+    public final ObservableBoolean getSubmitting() {
+        return submitting;
     }
 
     public final void showStatePicker() {
-        List<String> li = ArraysKt.toList(this.view.getStringArray2(R.array.states));
+        List<String> states = ArraysKt.toList(this.view.getStringArray2(R.array.states));
         this.view.showSingleChoiceDialog(R.string.state,
-                li, index -> selectState(this, li, index), -1);
+                states, index -> selectState(this, states, index), -1);
     }
 
     public final void openStoreSelector() {
@@ -287,7 +287,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
     @Override
     public void onValidationSuccess() {
         // The callbacks for this submission clear these again, both on error and on final success.
-        loading2.set(true);
+        submitting.set(true);
         view.showProgress(R.id.progress_indicator);
         submitWarranty(networkCallback);
     }
@@ -296,7 +296,7 @@ public final class WarrantyRegistrationViewModel extends BaseViewModel
                                           NetworkCallback networkCallback) {
 
         Date installed = DateUtils.parseDate(form.getProductDateInstalled());
-        String serviceId = addresses.getSerialNumber();
+        String serviceId = product.getSerialNumber();
         String firstName = form.getPurchaserFirstName();
         String lastName = form.getPurchaserLastName();
         String address = form.getPurchaserStreetAddress();
