@@ -351,8 +351,7 @@ public final class MainActivity extends BaseActivity {
         // 201 is the request code of the notification permission request
         if (requestCode == 201) {
             // An empty result array, as from a cancelled request, takes the same path as a denial.
-            boolean z = grantResults.length == 0;
-            if (z || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 getCurrentFragment().handleKeyDown(requestCode);
             } else {
                 getCurrentFragment().handleKeyUp(requestCode);
