@@ -72,17 +72,17 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
 
     /**
      * When bit 2 of the mask is set, the second argument falls back to false; for example, mask 2
-     * with z true still pads with z false. A non-null last argument throws without padding
-     * anything.
+     * with ignoreImeOffset true still pads as if it were false. A non-null last argument throws
+     * without padding anything.
      */
-    public static void applyEdgeToEdgePadding$default(BaseActivity baseActivity, final View view, boolean z, int i, Object obj) {
-        if (obj != null) {
+    public static void applyEdgeToEdgePadding$default(BaseActivity baseActivity, final View view, boolean ignoreImeOffset, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: applyEdgeToEdgePadding");
         }
-        if ((i & 2) != 0) {
-            z = false;
+        if ((mask & 2) != 0) {
+            ignoreImeOffset = false;
         }
-        baseActivity.applyEdgeToEdgePadding(view, z);
+        baseActivity.applyEdgeToEdgePadding(view, ignoreImeOffset);
     }
 
     // On Android 15+ pads the view by the insets; the bottom padding is dropped when bottomIgnoreIme is set.

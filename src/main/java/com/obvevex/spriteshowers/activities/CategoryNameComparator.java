@@ -8,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class CategoryNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ProductDetails) obj).getProduct().getProductName(), ((ProductDetails) obj2).getProduct().getProductName());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((ProductDetails) first).getProduct().getProductName(), ((ProductDetails) second).getProduct().getProductName());
     }
 }

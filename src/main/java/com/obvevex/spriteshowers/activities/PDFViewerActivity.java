@@ -106,16 +106,16 @@ public final class PDFViewerActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 301 with an OK result saves the file. Other results just pass to the
         // superclass.
-        if (i == 301 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 301 && resultCode == Activity.RESULT_OK) {
             // The write grant is made persistable so it outlives this activity before the file is
             // saved.
             getContentResolver().takePersistableUriPermission(intent.getData(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             getAndroidFileManager().saveFile(mFileName);
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**

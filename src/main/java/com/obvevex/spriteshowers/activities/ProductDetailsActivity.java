@@ -97,14 +97,14 @@ public final class ProductDetailsActivity extends BaseActivity {
         // navigated in the view.
         getBinding().productDetailsWeb.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 mViewModel.setProgressVisible(false);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap favicon) {
-                super.onPageStarted(webView, str, favicon);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 mViewModel.setProgressVisible(true);
             }
         });

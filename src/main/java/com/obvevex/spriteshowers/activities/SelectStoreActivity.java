@@ -93,15 +93,15 @@ public final class SelectStoreActivity extends BaseActivity {
             storePickPresenter2 = null;
         }
         ArrayList<SelectStore> stores = storePickPresenter2.getStores();
-        ArrayList arrayList = new ArrayList();
+        ArrayList matchingStores = new ArrayList();
         // The match is exact and case-sensitive. Every store with that name is checked, not just
         // the first one.
-        for (Object obj : stores) {
-            if (Intrinsics.areEqual(this.storeName, ((SelectStore) obj).getStore().getDisplayName())) {
-                arrayList.add(obj);
+        for (SelectStore store : stores) {
+            if (Intrinsics.areEqual(this.storeName, store.getStore().getDisplayName())) {
+                matchingStores.add(store);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = matchingStores.iterator();
         while (it.hasNext()) {
             ((SelectStore) it.next()).setChecked(true);
         }
