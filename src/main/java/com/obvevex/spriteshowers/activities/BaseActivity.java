@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.content.pm.PackageManager;
 import android.graphics.Insets;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,26 +72,26 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
 
     /**
      * When bit 2 of the mask is set, the second argument falls back to false; for example, mask 2
-     * with z true still pads with z false. A non-null last argument throws without padding
-     * anything.
+     * with ignoreImeOffset true still pads as if it were false. A non-null last argument throws
+     * without padding anything.
      */
-    public static void applyEdgeToEdgePadding$default(BaseActivity baseActivity, final View view, boolean z, int i, Object obj) {
-        if (obj != null) {
+    public static void applyEdgeToEdgePadding$default(BaseActivity baseActivity, final View view, boolean ignoreImeOffset, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: applyEdgeToEdgePadding");
         }
-        if ((i & 2) != 0) {
-            z = false;
+        if ((mask & 2) != 0) {
+            ignoreImeOffset = false;
         }
-        baseActivity.applyEdgeToEdgePadding(view, z);
+        baseActivity.applyEdgeToEdgePadding(view, ignoreImeOffset);
     }
 
     // On Android 15+ pads the view by the insets; the bottom padding is dropped when bottomIgnoreIme is set.
-    public static final WindowInsets applyEdgeToEdgeInsets$lambda$0(boolean bottomIgnoreIme, View v, WindowInsets windowInsets) {
+    public static final WindowInsets applyEdgeToEdgeInsets(boolean bottomIgnoreIme, View v, WindowInsets windowInsets) {
         int bottom;
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
         // Below API 35 the view's padding is left unchanged and the insets pass through.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Insets systemInsets = windowInsets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
             Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
             Insets imeInsets = windowInsets.getInsets(WindowInsets.Type.ime());
@@ -194,7 +195,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
      * means granted. Request code 201 is matched in MainActivity.onRequestPermissionsResult.
      */
     public final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 201);
@@ -278,7 +279,7 @@ public class BaseActivity extends AppCompatActivity implements SearchCallback, C
         view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public final WindowInsets onApplyWindowInsets(View view2, WindowInsets windowInsets) {
-                return BaseActivity.applyEdgeToEdgeInsets$lambda$0(ignoreImeOffset, view2, windowInsets);
+                return BaseActivity.applyEdgeToEdgeInsets(ignoreImeOffset, view2, windowInsets);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -52,9 +53,9 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
      * Submit stays disabled while requesting.get() is true, so the button cannot start a second send
      * during a running request.
      */
-    public static final Unit setSendButtonState$lambda$1(ContactUsActivity this$0, ObservableBoolean requesting) {
+    public static final Unit setSendButtonState(ContactUsActivity activity, ObservableBoolean requesting) {
         Intrinsics.checkNotNullParameter(requesting, "requesting");
-        this$0.getBinding().submitButton.setEnabled(!requesting.get());
+        activity.getBinding().submitButton.setEnabled(!requesting.get());
         return Unit.INSTANCE;
     }
 
@@ -129,7 +130,7 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
         EmptyCallbacks.instance.onName("Compose Message View");
         // The binding must exist first. The validator is built from it, and the view model takes
         // the validator.
-        setBinding((WarrantyFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_us));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_contact_us));
         WarrantyFormBinding binding = getBinding();
         // Replaces any earlier validator; the watchers added later read this instance.
         this.mValidator = new Validator(binding);
@@ -145,7 +146,7 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
         this.mViewModel = messageViewModel;
         // The submit button's enabled state follows the sending state for as long as the observer
         // stays registered.
-        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState$lambda$1(this, (ObservableBoolean) state));
+        ObserveUtil.observe(messageViewModel.getSending(), state -> setSendButtonState(this, state));
         getBinding().setViewModel(this.mViewModel);
         Toolbar toolbar = getBinding().toolbarInclude.toolbar;
         MessageViewModel messageViewModel2 = this.mViewModel;
@@ -170,8 +171,8 @@ public final class ContactUsActivity extends BaseActivity implements BindingList
                 // Finish runs first, then the slide animation is set for the closing transition.
                 // Type 1 selects the close transition on API 34 and above.
                 ContactUsActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    ContactUsActivity.this.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_left);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    ContactUsActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_left);
                 } else {
                     ContactUsActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }

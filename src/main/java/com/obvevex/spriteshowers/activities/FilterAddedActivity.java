@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class FilterAddedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be set before anything else reads mBinding, or those reads throw.
-        this.mBinding = (FilterDialogBinding) DataBindingUtil.setContentView(this, R.layout.activity_filter_added);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_filter_added);
         this.mViewModel = new ProductSummaryViewModel(getActivityManager(), getSharedPrefManager());
         FilterDialogBinding filterDialogBinding = this.mBinding;
         ProductSummaryViewModel productSummaryViewModel = null;
@@ -47,7 +48,7 @@ public final class FilterAddedActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 productSummaryViewModel2 = null;
             }
-            InstalledProduct installedProduct = (InstalledProduct) getIntent().getParcelableExtra("ADDED_PRODUCT");
+            InstalledProduct installedProduct = getIntent().getParcelableExtra("ADDED_PRODUCT");
             Intrinsics.checkNotNull(installedProduct);
             productSummaryViewModel2.setProduct(installedProduct);
         }
@@ -71,8 +72,8 @@ public final class FilterAddedActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 FilterAddedActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    FilterAddedActivity.this.overrideActivityTransition(1, R.anim.fade_in, R.anim.fade_out);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    FilterAddedActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out);
                 } else {
                     FilterAddedActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }

@@ -1,11 +1,13 @@
 package com.obvevex.spriteshowers.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -106,10 +108,10 @@ public final class MainActivity extends BaseActivity {
      * Returns true for every action, so actions other than NEXT and DONE are consumed without a
      * search.
      */
-    public static final boolean setupSearch$lambda$0(MainActivity this$0, TextView textView, int i, KeyEvent keyEvent) {
+    public static final boolean onSearchEditorAction(MainActivity activity, TextView textView, int actionId, KeyEvent keyEvent) {
         // IME_ACTION_NEXT or IME_ACTION_DONE
-        if (i == 5 || i == 6) {
-            this$0.performSearch();
+        if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
+            activity.performSearch();
         }
         return true;
     }
@@ -131,10 +133,8 @@ public final class MainActivity extends BaseActivity {
         });
         materialEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                boolean z;
-                z = MainActivity.setupSearch$lambda$0(MainActivity.this, textView, i, keyEvent);
-                return z;
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                return MainActivity.onSearchEditorAction(MainActivity.this, textView, actionId, keyEvent);
             }
         });
     }
@@ -168,7 +168,7 @@ public final class MainActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("mBottomNav");
                         bottomNavigationView = null;
                     }
-                    bottomNavigationView.setSelectedItemId(((Number) MainActivity.this.navItemIds.get(position)).intValue());
+                    bottomNavigationView.setSelectedItemId(MainActivity.this.navItemIds.get(position));
                 }
                 super.onPageSelected(position);
             }
@@ -259,7 +259,7 @@ public final class MainActivity extends BaseActivity {
         getAddFilterManager().onActivityResult(requestCode, resultCode, data);
         // For request 106 with RESULT_OK (-1), the app returns to the My Filters tab after the
         // add-filter manager has handled the result.
-        if (requestCode == 106 && resultCode == -1) {
+        if (requestCode == 106 && resultCode == RESULT_OK) {
             MainNavBinding mainNavBinding = this.mBinding;
             if (mainNavBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -278,7 +278,7 @@ public final class MainActivity extends BaseActivity {
         ProductsMenuPresenter productsMenuPresenter = new ProductsMenuPresenter(getActivityManager(), getSharedPrefManager(), this, getAddFilterManager());
         this.mViewModel = productsMenuPresenter;
         setToolbarManager(new ProfilePresenter(productsMenuPresenter, getActivityManager()));
-        MainNavBinding mainNavBinding = (MainNavBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        MainNavBinding mainNavBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         this.mBinding = mainNavBinding;
         ProductsMenuPresenter productsMenuPresenter2 = null;
         if (mainNavBinding == null) {
@@ -351,8 +351,7 @@ public final class MainActivity extends BaseActivity {
         // 201 is the request code of the notification permission request
         if (requestCode == 201) {
             // An empty result array, as from a cancelled request, takes the same path as a denial.
-            boolean z = grantResults.length == 0;
-            if (z || grantResults[0] != 0) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 getCurrentFragment().onPermissionDenied(requestCode);
             } else {
                 getCurrentFragment().onPermissionGranted(requestCode);

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -70,7 +71,7 @@ public final class SelectStoreActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EmptyCallbacks.instance.onName("Select Store List View");
-        this.mBinding = (StoreBinding) DataBindingUtil.setContentView(this, R.layout.activity_select_store);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_select_store);
         // getStringExtra returns null when the extra exists but is not a String, so checkNotNull
         // throws in that case.
         if (getIntent().hasExtra("STORE_NAME")) {
@@ -92,15 +93,15 @@ public final class SelectStoreActivity extends BaseActivity {
             storePickPresenter2 = null;
         }
         ArrayList<SelectStore> stores = storePickPresenter2.getStores();
-        ArrayList arrayList = new ArrayList();
+        ArrayList matchingStores = new ArrayList();
         // The match is exact and case-sensitive. Every store with that name is checked, not just
         // the first one.
-        for (Object obj : stores) {
-            if (Intrinsics.areEqual(this.storeName, ((SelectStore) obj).getStore().getDisplayName())) {
-                arrayList.add(obj);
+        for (SelectStore store : stores) {
+            if (Intrinsics.areEqual(this.storeName, store.getStore().getDisplayName())) {
+                matchingStores.add(store);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = matchingStores.iterator();
         while (it.hasNext()) {
             ((SelectStore) it.next()).setChecked(true);
         }
@@ -145,8 +146,8 @@ public final class SelectStoreActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 SelectStoreActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    SelectStoreActivity.this.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_left);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    SelectStoreActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_left);
                 } else {
                     SelectStoreActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }

@@ -1,5 +1,6 @@
 package com.obvevex.spriteshowers.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * Static accessor that lets the anonymous click listener read mViewModel. It returns the raw
      * field, so the caller does its own null check.
      */
-    public static final WarrantyRegistrationViewModel access$getMViewModel$p(WarrantyRegistrationActivity warrantyRegistrationActivity) {
+    public static final WarrantyRegistrationViewModel getViewModel(WarrantyRegistrationActivity warrantyRegistrationActivity) {
         return warrantyRegistrationActivity.mViewModel;
     }
 
@@ -325,8 +326,8 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * Scroll-view touch handler. On ACTION_DOWN (0) or ACTION_MOVE (2), it refreshes autocomplete
      * only while the street address field has focus.
      */
-    public static final boolean handleAddressTouch$lambda$0(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 2 || motionEvent.getAction() == 0) {
+    public static final boolean onScrollViewTouch(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             WarrantyRegistrationBinding warrantyRegistrationBinding = warrantyRegistrationActivity.mBinding;
             if (warrantyRegistrationBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -342,15 +343,15 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
      * Passes the negation of hasFocus. So dismissPopup() runs when the street address field loses focus,
      * whereas the touch handler above calls it while the field is focused.
      */
-    public static final void handleAddressTouch$lambda$1(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, boolean hasFocus) {
+    public static final void onAddressFocusChange(WarrantyRegistrationActivity warrantyRegistrationActivity, View view, boolean hasFocus) {
         warrantyRegistrationActivity.updateAutocomplete(!hasFocus);
     }
 
     /**
-     * Observer for getLoading2. It enables the submit button exactly when requesting.get() returns
+     * Observer for getSubmitting. It enables the submit button exactly when requesting.get() returns
      * false, and disables it otherwise.
      */
-    public static final Unit updateSubmitState$lambda$2(WarrantyRegistrationActivity warrantyRegistrationActivity, ObservableBoolean requesting) {
+    public static final Unit updateSubmitState(WarrantyRegistrationActivity warrantyRegistrationActivity, ObservableBoolean requesting) {
         Intrinsics.checkNotNullParameter(requesting, "requesting");
         WarrantyRegistrationBinding warrantyRegistrationBinding = warrantyRegistrationActivity.mBinding;
         if (warrantyRegistrationBinding == null) {
@@ -406,7 +407,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "v");
-                WarrantyRegistrationViewModel warrantyRegistrationViewModel = WarrantyRegistrationActivity.access$getMViewModel$p(WarrantyRegistrationActivity.this);
+                WarrantyRegistrationViewModel warrantyRegistrationViewModel = WarrantyRegistrationActivity.getViewModel(WarrantyRegistrationActivity.this);
                 // mViewModel is read through the static accessor, so a null check is repeated
                 // here. A touch arriving before onCreate assigns it would throw.
                 if (warrantyRegistrationViewModel == null) {
@@ -427,9 +428,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         warrantyRegistrationBinding3.scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean handleAddressTouch$lambda$0;
-                handleAddressTouch$lambda$0 = WarrantyRegistrationActivity.handleAddressTouch$lambda$0(WarrantyRegistrationActivity.this, view, motionEvent);
-                return handleAddressTouch$lambda$0;
+                return WarrantyRegistrationActivity.onScrollViewTouch(WarrantyRegistrationActivity.this, view, motionEvent);
             }
         });
         WarrantyRegistrationBinding warrantyRegistrationBinding4 = this.mBinding;
@@ -441,7 +440,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         warrantyRegistrationBinding.addressInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
-                WarrantyRegistrationActivity.handleAddressTouch$lambda$1(WarrantyRegistrationActivity.this, view, hasFocus);
+                WarrantyRegistrationActivity.onAddressFocusChange(WarrantyRegistrationActivity.this, view, hasFocus);
             }
         });
     }
@@ -461,9 +460,9 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             warrantyRegistrationViewModel = null;
         }
-        // Address fields are filled by the view model itself. Email, product name and rating are
+        // The view model keeps the product itself. Email, product name and rating are
         // copied field by field below.
-        warrantyRegistrationViewModel.setAddresses(installedProduct);
+        warrantyRegistrationViewModel.setProduct(installedProduct);
         WarrantyRegistrationViewModel warrantyRegistrationViewModel2 = this.mViewModel;
         if (warrantyRegistrationViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -484,7 +483,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         warrantyRegistrationViewModel4.getForm().setSequence(installedProduct.getRating());
         // Style 1 is DateFormat.LONG in the US locale, so the month name is written out in
         // English.
-        DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.US);
+        DateFormat dateInstance = DateFormat.getDateInstance(DateFormat.LONG, Locale.US);
         WarrantyRegistrationViewModel warrantyRegistrationViewModel5 = this.mViewModel;
         if (warrantyRegistrationViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -500,7 +499,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         // Only request code 1 with RESULT_OK (-1) and a non-null STORE_NAME string changes the
         // form. A cancelled result, a missing intent or a missing extra leaves the store fields as
         // they were.
-        if (requestCode == 1 && resultCode == -1 && (stringExtra = intent != null ? intent.getStringExtra("STORE_NAME") : null) != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && (stringExtra = intent != null ? intent.getStringExtra("STORE_NAME") : null) != null) {
             WarrantyRegistrationViewModel warrantyRegistrationViewModel = this.mViewModel;
             WarrantyRegistrationViewModel warrantyRegistrationViewModel2 = null;
             if (warrantyRegistrationViewModel == null) {
@@ -523,7 +522,7 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EmptyCallbacks.instance.onName("Register Warranty View");
-        this.mBinding = (WarrantyRegistrationBinding) DataBindingUtil.setContentView(this, R.layout.activity_warranty_registration);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_warranty_registration);
         WarrantyRegistrationBinding warrantyRegistrationBinding = this.mBinding;
         if (warrantyRegistrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -539,8 +538,8 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
         }
         this.mViewModel = new WarrantyRegistrationViewModel(getActivityManager(), getSharedPrefManager(), getDataManager(), getAndroidNetworkManager(), formValidator, this);
         // Registered right after mViewModel is assigned, so this direct field read is never null.
-        ObserveUtil.observe(this.mViewModel.getLoading2(),
-                loading -> updateSubmitState$lambda$2(this, loading));
+        ObserveUtil.observe(this.mViewModel.getSubmitting(),
+                loading -> updateSubmitState(this, loading));
         WarrantyRegistrationBinding warrantyRegistrationBinding2 = this.mBinding;
         if (warrantyRegistrationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -589,8 +588,8 @@ public final class WarrantyRegistrationActivity extends BaseActivity implements 
             @Override
             public void handleOnBackPressed() {
                 WarrantyRegistrationActivity.this.finish();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    WarrantyRegistrationActivity.this.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_left);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    WarrantyRegistrationActivity.this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_left);
                 } else {
                     WarrantyRegistrationActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }
