@@ -93,7 +93,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((app.ui.presenter.FilterEditPresenter2) variable);
+            setViewModel((app.ui.presenter.ProductDetailsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
     }
 
     @Override
-    public void setViewModel(@Nullable app.ui.presenter.FilterEditPresenter2 ViewModel) {
+    public void setViewModel(@Nullable app.ui.presenter.ProductDetailsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
         int voidViewVISIBLEViewGONE1 = 0;
         int androidModelPriceIsViewVISIBLEViewGONE = 0;
         boolean androidModelStockIs = false;
-        app.ui.presenter.FilterEditPresenter2 viewModel = mViewModel;
+        app.ui.presenter.ProductDetailsViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean modelStock = null;
         boolean androidModelPriceIs = false;
 
@@ -277,7 +277,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                app.ui.presenter.FilterEditPresenter2 viewModel = mViewModel;
+                app.ui.presenter.ProductDetailsViewModel viewModel = mViewModel;
 
 
 
@@ -293,7 +293,7 @@ public class ProductDetailsBinding extends ProductInfoBinding implements app.gen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                app.ui.presenter.FilterEditPresenter2 viewModel = mViewModel;
+                app.ui.presenter.ProductDetailsViewModel viewModel = mViewModel;
 
 
 

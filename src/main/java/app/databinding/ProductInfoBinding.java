@@ -28,7 +28,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     /**
      * Assigned by the subclass setViewModel and read during binding and clicks. It may be null.
      */
-    public app.ui.presenter.FilterEditPresenter2 mViewModel;
+    public app.ui.presenter.ProductDetailsViewModel mViewModel;
 
     public ProductInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton buyButton
@@ -49,5 +49,5 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     /**
      * Implementations decide which observables of the presenter get registered.
      */
-    public abstract void setViewModel(@Nullable app.ui.presenter.FilterEditPresenter2 viewModel);
+    public abstract void setViewModel(@Nullable app.ui.presenter.ProductDetailsViewModel viewModel);
 }

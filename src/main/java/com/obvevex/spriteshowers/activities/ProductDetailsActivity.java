@@ -22,18 +22,18 @@ import logging.AppLogger;
 import app.product.Product;
 import app.product.ToolbarConfig;
 import kotlin.text.StringsKt;
-import app.ui.presenter.FilterEditPresenter2;
+import app.ui.presenter.ProductDetailsViewModel;
 
 /**
  * Shows one product's details page from the PRODUCT extra, with progress tied to page loading.
  */
 public final class ProductDetailsActivity extends BaseActivity {
 
-    public FilterEditPresenter2 mViewModel;
+    public ProductDetailsViewModel mViewModel;
 
     public ProductInfoBinding mBinding;
 
-    public static final FilterEditPresenter2 getViewModel(ProductDetailsActivity activity) {
+    public static final ProductDetailsViewModel getViewModel(ProductDetailsActivity activity) {
         return activity.mViewModel;
     }
 
@@ -44,7 +44,7 @@ public final class ProductDetailsActivity extends BaseActivity {
         // pressed.
         EmptyCallbacks.instance.onName("Product Detail View");
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_product_details));
-        mViewModel = new FilterEditPresenter2(getActivityManager(),
+        mViewModel = new ProductDetailsViewModel(getActivityManager(),
                 getSharedPrefManager(), getAddFilterManager());
         getBinding().setViewModel(mViewModel);
         setupToolbar(this.getBinding().toolbar.toolbar, mViewModel);

@@ -11,7 +11,7 @@ import app.manager.AddFilterManager;
 import prefs.SharedPrefManager;
 import app.product.Product;
 
-public final class FilterEditPresenter2 extends BaseViewModel {
+public final class ProductDetailsViewModel extends BaseViewModel {
 
     public final ActivityManager navigator;
     public final SharedPrefManager providers;
@@ -20,7 +20,7 @@ public final class FilterEditPresenter2 extends BaseViewModel {
     public ObservableBoolean ready;
     public ObservableBoolean loaded;
 
-    public FilterEditPresenter2(ActivityManager am, SharedPrefManager spm, AddFilterManager af) {
+    public ProductDetailsViewModel(ActivityManager am, SharedPrefManager spm, AddFilterManager af) {
         super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
