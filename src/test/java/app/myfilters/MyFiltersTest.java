@@ -270,7 +270,9 @@ public class MyFiltersTest {
 
         kitchen.firstButton.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        await(() -> page("Kitchen") == null && pages().size() == 1);
+        // The page goes with Room's refresh; the bar comes back with the delete's own callback.
+        await(() -> page("Kitchen") == null && pages().size() == 1
+                && main.findViewById(R.id.bottomNavigation).getVisibility() == View.VISIBLE);
         assertNull(read(id));
         assertTrue(alarms().isEmpty());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottomNavigation).getVisibility());
