@@ -11,7 +11,7 @@ import prefs.SharedPrefManager;
 public final class CategoryPresenter extends BaseViewModel {
 
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
     public final DataManager dataManager;
 
     public CategoryPresenter(ActivityManager am, SharedPrefManager prefs, DataManager dm) {
@@ -20,7 +20,7 @@ public final class CategoryPresenter extends BaseViewModel {
         Intrinsics.checkNotNullParameter(prefs, "spm");
         Intrinsics.checkNotNullParameter(dm, "dm");
         navigator = am;
-        providers = prefs;
+        sharedPrefManager = prefs;
         dataManager = dm;
     }
 

@@ -9,13 +9,13 @@ import prefs.SharedPrefManager;
  */
 public final class EmptyPresenter extends BaseViewModel {
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
 
     public EmptyPresenter(ActivityManager am, SharedPrefManager spm) {
         super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         navigator = am;
-        providers = spm;
+        sharedPrefManager = spm;
     }
 }

@@ -40,9 +40,9 @@ public final class FilterEditPresenter extends BaseViewModel {
      */
     public final ActivityManager navigator;
     /**
-     * The Statemanager.
+     * The shared preference manager.
      */
-    public final SharedPrefManager stateManager;
+    public final SharedPrefManager sharedPrefManager;
     public final DataManager databaseManager;
     public final AndroidNetworkManager networkManager;
     public final AddFilterManager productFilter;
@@ -81,7 +81,7 @@ public final class FilterEditPresenter extends BaseViewModel {
                                @NonNull AddFilterManager af, @NonNull ActivityLauncher fm) {
         super(am, spm);
         navigator = am;
-        stateManager = spm;
+        sharedPrefManager = spm;
         databaseManager = dm;
         networkManager = nm;
         productFilter = af;

@@ -24,9 +24,9 @@ public final class FilterOrderPresenter extends BaseViewModel {
      */
     public final ActivityManager navigator;
     /**
-     * The Statemanager.
+     * The shared preference manager.
      */
-    public final SharedPrefManager stateManager;
+    public final SharedPrefManager sharedPrefManager;
     public final DataManager databaseManager;
     public final AddFilterManager productFilter;
     /**
@@ -47,7 +47,7 @@ public final class FilterOrderPresenter extends BaseViewModel {
                                 @NonNull AddFilterManager af) {
         super(am, spm);
         navigator = am;
-        stateManager = spm;
+        sharedPrefManager = spm;
         databaseManager = dm;
         productFilter = af;
         // Starts enabled.

@@ -11,7 +11,7 @@ import prefs.SharedPrefManager;
 public final class FilterTextPresenter extends BaseViewModel {
 
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
     public String[] selectedItems;
     public String filterText;
 
@@ -20,7 +20,7 @@ public final class FilterTextPresenter extends BaseViewModel {
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         navigator = am;
-        providers = spm;
+        sharedPrefManager = spm;
         filterText = "";
         selectedItems = new String[0];
     }

@@ -25,9 +25,9 @@ public final class OrderDescriptionPresenter extends BaseViewModel {
      */
     public final ActivityManager navigator;
     /**
-     * The Statemanager.
+     * The shared preference manager.
      */
-    public final SharedPrefManager stateManager;
+    public final SharedPrefManager sharedPrefManager;
     public final List stores;
     public final ObservableField<String> articleWord;
     public final ObservableField<String> descriptionState;
@@ -42,7 +42,7 @@ public final class OrderDescriptionPresenter extends BaseViewModel {
     public OrderDescriptionPresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm) {
         super(am, spm);
         navigator = am;
-        stateManager = spm;
+        sharedPrefManager = spm;
         // Stores are listed in a fixed order.
         stores = CollectionsKt.listOf(ItemData.HOME_DEPOT, ItemData.LOWE, ItemData.WALMART, ItemData.AMAZON, ItemData.WAYFAIR, ItemData.MENARD, ItemData.SPRITE_SHOWER);
         // Starts as "an" until updateDescription picks the article from the region.

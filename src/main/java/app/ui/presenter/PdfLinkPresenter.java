@@ -18,9 +18,9 @@ public final class PdfLinkPresenter extends BaseViewModel {
      */
     public final ActivityManager navigator;
     /**
-     * The Statemanager.
+     * The shared preference manager.
      */
-    public final SharedPrefManager stateManager;
+    public final SharedPrefManager sharedPrefManager;
     public final AndroidFileManager linkOpener;
     public ObservableField<String> urlState;
 
@@ -36,7 +36,7 @@ public final class PdfLinkPresenter extends BaseViewModel {
                             @NonNull AndroidFileManager fm) {
         super(am, spm);
         navigator = am;
-        stateManager = spm;
+        sharedPrefManager = spm;
         linkOpener = fm;
         urlState = new ObservableField<>("");
     }

@@ -14,7 +14,7 @@ import app.product.Product;
 public final class ProductDetailsViewModel extends BaseViewModel {
 
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
     public final AddFilterManager filterRouter;
     public Product filter;
     public ObservableBoolean ready;
@@ -26,7 +26,7 @@ public final class ProductDetailsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(spm, "spm");
         Intrinsics.checkNotNullParameter(af, "af");
         navigator = am;
-        providers = spm;
+        sharedPrefManager = spm;
         filterRouter = af;
         // Starts with a fresh Product, so openAddEditFilter has a non-null filter to pass even
         // before setFilter is called.

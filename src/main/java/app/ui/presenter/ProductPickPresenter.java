@@ -20,7 +20,7 @@ import app.product.SelectProduct;
 public final class ProductPickPresenter extends BaseViewModel {
 
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
     public final DataManager dbManager;
     public final AddFilterManager filterRouter;
     /**
@@ -38,7 +38,7 @@ public final class ProductPickPresenter extends BaseViewModel {
         Intrinsics.checkNotNullParameter(af, "af");
         Intrinsics.checkNotNullParameter(filterDirection, "spdir");
         navigator = am;
-        providers = spm;
+        sharedPrefManager = spm;
         dbManager = dm;
         filterRouter = af;
         filterType = filterDirection;

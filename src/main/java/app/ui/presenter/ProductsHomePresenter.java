@@ -13,9 +13,9 @@ import app.manager.ActivityManager;
 public final class ProductsHomePresenter extends BaseViewModel {
 
     /**
-     * The Statemanager.
+     * The shared preference manager.
      */
-    public final SharedPrefManager stateManager;
+    public final SharedPrefManager sharedPrefManager;
     /**
      * The Navigator.
      */
@@ -30,7 +30,7 @@ public final class ProductsHomePresenter extends BaseViewModel {
     public ProductsHomePresenter(@NonNull ActivityManager am, @NonNull SharedPrefManager spm) {
         super(am, spm);
         navigator = am;
-        stateManager = spm;
+        sharedPrefManager = spm;
     }
 
 

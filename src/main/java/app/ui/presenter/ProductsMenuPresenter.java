@@ -33,9 +33,9 @@ public class ProductsMenuPresenter extends BaseViewModel implements NavigationBa
      */
     public final ActivityManager navigator;
     /**
-     * The Statemanager.
+     * The shared preference manager.
      */
-    public final SharedPrefManager stateManager;
+    public final SharedPrefManager sharedPrefManager;
     /**
      * The Tl.
      */
@@ -54,7 +54,7 @@ public class ProductsMenuPresenter extends BaseViewModel implements NavigationBa
                                  @NonNull SearchCallback tl, @NonNull AddFilterManager f) {
         super(am, spm);
         navigator = am;
-        stateManager = spm;
+        sharedPrefManager = spm;
         tabListener = tl;
         productFilter = f;
     }

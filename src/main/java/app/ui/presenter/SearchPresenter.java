@@ -19,7 +19,7 @@ import prefs.SharedPrefManager;
  */
 public final class SearchPresenter extends ProductsMenuPresenter {
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
     public final SearchListener listener;
     public final DataManager dbManager;
     public final AddFilterManager filterRouter;
@@ -34,7 +34,7 @@ public final class SearchPresenter extends ProductsMenuPresenter {
         Intrinsics.checkNotNullParameter(af, "af");
         Intrinsics.checkNotNullParameter(tl, "tl");
         navigator = am;
-        providers = spm;
+        sharedPrefManager = spm;
         listener = searchListener;
         dbManager = dm;
         filterRouter = af;

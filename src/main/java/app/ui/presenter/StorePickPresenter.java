@@ -12,7 +12,7 @@ import app.product.SelectStore;
 public final class StorePickPresenter extends BaseViewModel {
 
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
     public final ArrayList stores;
 
     public StorePickPresenter(ActivityManager am, SharedPrefManager spm) {
@@ -20,7 +20,7 @@ public final class StorePickPresenter extends BaseViewModel {
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         navigator = am;
-        providers = spm;
+        sharedPrefManager = spm;
         // Fixed order of store choices, all unselected at the start. This order decides which
         // store wins when several are selected.
         stores = new ArrayList();

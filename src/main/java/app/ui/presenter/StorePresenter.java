@@ -9,14 +9,14 @@ import prefs.SharedPrefManager;
 public final class StorePresenter extends BaseViewModel {
 
     public final ActivityManager navigator;
-    public final SharedPrefManager providers;
+    public final SharedPrefManager sharedPrefManager;
 
     public StorePresenter(ActivityManager am, SharedPrefManager spm) {
         super(am, spm);
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(spm, "spm");
         navigator = am;
-        providers = spm;
+        sharedPrefManager = spm;
     }
 
     /**
